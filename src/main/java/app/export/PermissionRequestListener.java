@@ -1,0 +1,33 @@
+package app.export;
+
+import android.view.View;
+
+import androidx.window.embedding.g_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dalterel.resumemaker.act.NewResumeAct;
+
+import app.listeners.NewResumeInitFunction;
+
+/**
+ * Starts the permission request for a new resume and then closes the sheet.
+ */
+public final class PermissionRequestListener implements View.OnClickListener {
+    public final g_2 holder;
+    public final BottomSheetDialog dialog;
+
+    public PermissionRequestListener(g_2 holder, BottomSheetDialog bottomSheetDialog) {
+        this.holder = holder;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // holder.a must be a NewResumeAct, or this cast throws.
+        NewResumeAct act = (NewResumeAct) holder.a;
+        // Request permissions, then continue with the new resume
+        com.ralbenex.permissions.g_2.a_2.d(act, false, true, true, new NewResumeInitFunction(act));
+        // The sheet is closed after the request starts, whatever its result.
+        dialog.dismiss();
+    }
+}

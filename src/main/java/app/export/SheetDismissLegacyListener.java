@@ -1,0 +1,28 @@
+package app.export;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.callbacks.SheetCallback;
+import app.listeners.SheetCallbackImpl;
+
+/**
+ * Dismisses the sheet and then reports cancel. It accepts only a SheetCallbackImpl but keeps it as
+ * a SheetCallback.
+ */
+public final class SheetDismissLegacyListener implements View.OnClickListener {
+    public final BottomSheetDialog dialog;
+    public final SheetCallback callback;
+
+    public SheetDismissLegacyListener(BottomSheetDialog bottomSheetDialog, SheetCallbackImpl sheetCallback) {
+        this.dialog = bottomSheetDialog;
+        this.callback = sheetCallback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        callback.cancel();
+    }
+}

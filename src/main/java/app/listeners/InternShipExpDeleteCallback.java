@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.dalterel.resumemaker.act.InternShipExpAct;
+import com.dalterel.resumemaker.model.ResumeModel;
+
+import java.util.ArrayList;
+
+import app.dialog.SheetCallback;
+
+/**
+ * Confirming the sheet broadcasts a delete for this internship, then closes the screen.
+ */
+public final class InternShipExpDeleteCallback implements SheetCallback {
+    public final InternShipExpAct activity;
+
+    public InternShipExpDeleteCallback(InternShipExpAct internShipExpAct) {
+        this.activity = internShipExpAct;
+    }
+
+    @Override // app.dialog.SheetCallback
+    public final void cancel() {
+    }
+
+    @Override // app.dialog.SheetCallback
+    public final void onConfirm() {
+        ResumeModel.SubResumeModel subResumeModel = new ResumeModel.SubResumeModel();
+        subResumeModel.type = 7;
+        subResumeModel.subSubResumeModels = new ArrayList();
+        // There is a single child, which carries only the resume id and the delete flag.
+        ResumeModel.SubResumeModel.SubSubResumeModel subSubResumeModel = new ResumeModel.SubResumeModel.SubSubResumeModel();
+        subSubResumeModel.id = this.activity.resumeId;
+        subSubResumeModel.isDelete = true;
+        subResumeModel.subSubResumeModels.add(subSubResumeModel);
+        Intent intent = new Intent();
+        // Receivers must read the "data" extra under the "update_sub" action.
+        intent.putExtra("data", subResumeModel);
+        intent.setAction("update_sub");
+        this.activity.sendBroadcast(intent);
+        this.activity.finish();
+        // finish() does not end this method, so the flag is still cleared.
+        this.activity.hasChanged = false;
+    }
+}

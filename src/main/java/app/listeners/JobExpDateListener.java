@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.dalterel.resumemaker.R;
+import com.dalterel.resumemaker.act.JobExpAct;
+
+import app.dialog.DateCallback;
+
+public final class JobExpDateListener implements DateCallback {
+    public final JobExpAct activity;
+
+    public JobExpDateListener(JobExpAct jobExpAct) {
+        this.activity = jobExpAct;
+    }
+
+    @Override // app.dialog.DateCallback
+    public final void onDateSelected(int year, int month, long time) {
+        JobExpAct jobExpAct = this.activity;
+        // The start time is stored before the check, so it is kept whichever branch runs.
+        jobExpAct.startTime = time;
+        long endTime = jobExpAct.endTime;
+        // An end time of 0 or less means no end is set. The start must be strictly earlier than
+        // the end.
+        if (endTime <= 0 || time < endTime) {
+            jobExpAct.startDateText.setText(String.format(jobExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
+        } else {
+            // Otherwise the error hint goes to c_2.b and the label keeps its old text.
+            com.kaopiz.kprogresshud.c_2.b(jobExpAct.getString(R.string.hint_timeset_error));
+        }
+    }
+}

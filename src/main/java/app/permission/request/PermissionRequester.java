@@ -1,0 +1,36 @@
+package app.permission.request;
+
+import androidx.activity.ComponentActivity;
+
+import com.ralbenex.permissions.PermissionRequest;
+import com.ralbenex.permissions.PermissionUtils;
+
+import java.util.Arrays;
+
+import n0.p_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PermissionRequester implements PermissionAction {
+    @NotNull
+    public final PermissionRequest request;
+
+    public PermissionRequester(@NotNull PermissionRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void execute() {
+        final ComponentActivity activity = this.request.activityRef.get();
+        // If the activity is already gone, nothing is requested and the listener is never called.
+        if (activity == null) return;
+        String[] permissions = this.request.permissions;
+        PermissionUtils.requestPermissions(activity, (result) -> {
+            String[] requested = this.request.permissions;
+            // fromSettings is passed as true, so a denial here is always reported as onDenied,
+            // never onSettingsRequired.
+            PermissionDispatcher.dispatchResult(activity, this.request.listener, (Boolean) result, true, Arrays.copyOf(requested, requested.length));
+            return p_2.a;
+        }, Arrays.copyOf(permissions, permissions.length));
+    }
+}

@@ -1,0 +1,115 @@
+package com.dalterel.resumemaker.act
+
+import album.MediaFolderFlow
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbenex.permissions.PermissionManager
+import com.ralbenex.utils.album.AlbumViewModel
+import com.blankj.utilcode.util.LogUtils
+import com.google.android.material.search.l_2
+import kotlinx.coroutines.launch
+import app.listeners.AlbumBindingProvider
+import app.listeners.AlbumInitListener
+import app.listeners.AlbumPositionListener
+import app.listeners.AlbumResultListener
+
+class AlbumActivity : AppCompatActivity() {
+
+    val binding by lazy(AlbumBindingProvider(this))
+
+    val albumViewModel: AlbumViewModel by viewModels()
+
+    val mediaFileAdapter = MediaFileAdapter(AlbumResultListener(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Called before super.onCreate so the window is set up for edge-to-edge before any content
+        // is attached.
+        enableEdgeToEdge()
+
+        super.onCreate(savedInstanceState)
+
+        supportActionBar?.hide()
+
+        // 启动权限请求，处理 permissionProgress 同步状态
+        PermissionManager.checkAndObtainStoragePermission(this, false, true, false, AlbumPositionListener(this))
+
+        LogUtils.e("initAlbumDate", 0, 2, 2)
+
+        // 第一个recyclerView筛选 文件夹 专辑
+        val mediaFolderAdapter = MediaFolderAdapter(AlbumInitListener(this))
+        binding.firstRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.firstRecyclerView.adapter = mediaFolderAdapter
+
+        lifecycleScope.launch {
+            val viewModel = albumViewModel
+            // 分类标志位按位合并
+            val classify = intArrayOf(2).fold(1) { flags, type -> flags or type }
+            // 同一分类的文件夹数据流只创建一次并缓存在 ViewModel 中
+            val folderFlowCache = viewModel.folderFlowCache
+            // The key must match the classify used for the grid below, so the folder list and the
+            // grid read the same media set.
+            var folderFlow = folderFlowCache.get(classify)
+            if (folderFlow == null) {
+                // cachedIn on viewModelScope keeps one shared paging stream per classify value,
+                // which outlives this activity and is reused when it is recreated.
+                folderFlow = MediaFolderFlow(viewModel.getMediaFileFlow(classify), classify, viewModel, true)
+                    .cachedIn(viewModel.viewModelScope)
+                folderFlowCache.put(classify, folderFlow)
+            }
+            // collect never returns while the flow is open; it ends with lifecycleScope.
+            folderFlow.collect {
+                LogUtils.e("xj_test", "folderAdapter getMediaFolderFlow: ")
+                mediaFolderAdapter.submitData(it)
+            }
+        }
+
+        LogUtils.e("initAlbumDate", binding.secondRecyclerView)
+        // 最终展示专辑
+        binding.secondRecyclerView.layoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
+        binding.secondRecyclerView.adapter = mediaFileAdapter
+
+        // 首次加载
+        val classify = intArrayOf(2).fold(1) { flags, type -> flags or type }
+        mediaFileAdapter.collectPagingData(albumViewModel.getMediaFileFlow(classify), lifecycleScope)
+
+        binding.btnPermissionManager?.setOnClickListener(l_2(this, 1))
+    }
+
+    fun updatePermissionView(permissionProgress: Int) {
+        Log.e("xj_test", "permissionProgress: $permissionProgress")
+
+        // State 1 hides the panel, 2 shows the manager button, 3 shows the request button; any
+        // other value leaves the views unchanged.
+        when (permissionProgress) {
+            1 -> {
+                binding.linearLayout?.visibility = View.GONE
+            }
+            2 -> {
+                binding.linearLayout.visibility = View.VISIBLE
+                binding.btnPermissionReq.isVisible = false
+                binding.btnPermissionManager.isVisible = true
+
+                // Only state 2 invalidates data; states 1 and 3 only change visibility.
+                albumViewModel.invalidate(1)
+                albumViewModel.invalidate(2)
+            }
+
+            3 -> {
+                binding.linearLayout.visibility = View.VISIBLE
+                binding.btnPermissionReq.isVisible = true
+                binding.btnPermissionManager.isVisible = false
+            }
+        }
+    }
+}

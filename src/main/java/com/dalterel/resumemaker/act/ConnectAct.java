@@ -1,0 +1,41 @@
+package com.dalterel.resumemaker.act;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.kaopiz.kprogresshud.c_2;
+import com.dalterel.resumemaker.R;
+
+public class ConnectAct extends BaseAct implements View.OnClickListener{
+
+    @Override
+    public void onClick(final View view) {
+        final int viewId = view.getId();
+        // This is the same raw id as the view registered in onCreate, so that view acts as back.
+        if (viewId == 2131296541) {
+            this.onBackPressed();
+        }else if (viewId == R.id.address) {
+            // Copies the email string under the clip label "Label", then confirms with a short
+            // toast.
+            final ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", this.getString(R.string.email)));
+            c_2.b(this.getString(R.string.please_copy));
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.act_connect);
+        final AppCompatTextView address = this.findViewById(R.id.address);
+        address.setOnClickListener(this);
+        final View backButton = this.findViewById(2131296541);
+        backButton.setOnClickListener(this);
+    }
+}

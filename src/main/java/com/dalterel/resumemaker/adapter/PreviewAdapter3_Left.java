@@ -1,0 +1,55 @@
+package com.dalterel.resumemaker.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.dalterel.resumemaker.R;
+import com.dalterel.resumemaker.model.ResumeModel;
+
+/**
+ * Same structure as PreviewAdapter2_Left, reusing SubPreviewAdapter2_Left, but with the
+ * item_preview_main_rv_layout_2_5 row and its own layout manager.
+ */
+public class PreviewAdapter3_Left extends RecyclerArrayAdapter<ResumeModel.SubResumeModel> {
+    public PreviewAdapter3_Left(FragmentActivity context) {
+        super(context);
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+        return new PreviewAdapter3LeftViewHolder(parent);
+    }
+
+    public final class PreviewAdapter3LeftViewHolder extends BaseViewHolder<ResumeModel.SubResumeModel>{
+
+        public AppCompatTextView nameView;
+        public EasyRecyclerView nestedList;
+
+        public PreviewAdapter3LeftViewHolder(@NonNull ViewGroup parent) {
+            super(parent, R.layout.item_preview_main_rv_layout_2_5);
+            nameView = b(R.id.tv_name);
+            nestedList = b(R.id.rv_sub_main);
+        }
+
+        @Override
+        public void d(ResumeModel.SubResumeModel data) {
+            nameView.setText(data.name);
+
+            // Layout manager and child adapter are rebuilt per bind. layoutType is set before the
+            // adapter is attached and filled.
+            nestedList.setLayoutManager(new NonScrollLinearLayoutManager4(c()));
+            SubPreviewAdapter2_Left adapter = new SubPreviewAdapter2_Left(PreviewAdapter3_Left.this.g);
+            adapter.layoutType = data.type;
+            nestedList.setAdapter(adapter);
+            adapter.c(data.subSubResumeModels);
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralbenex.permissions;
+
+import androidx.activity.ComponentActivity;
+
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionDispatcher;
+
+import core.MediaFileItem;
+
+import functions.MediaItemSelectFunction;
+
+import java.util.Arrays;
+
+import runtime.LambdaBase;
+
+/**
+ * Forwards a permission result straight to the listener when no rationale dialog is shown.
+ */
+public final class ListenerRequestCallback extends LambdaBase implements MediaItemSelectFunction {
+    public final boolean retry;
+    public final ComponentActivity activity;
+    public final PermissionCallback listener;
+    public final String[] permissions;
+
+    public ListenerRequestCallback(ComponentActivity componentActivity, PermissionCallback permissionCallback, boolean z, String[] strArr) {
+        super(1);
+        this.retry = z;
+        this.activity = componentActivity;
+        this.listener = permissionCallback;
+        this.permissions = strArr;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean grantedState = ((Boolean) obj).booleanValue();
+        boolean z = this.retry;
+        // The retry flag is passed through unchanged. The permissions are copied so the stored
+        // array cannot be changed.
+        PermissionDispatcher.dispatchResult(this.activity, this.listener, grantedState, z, Arrays.copyOf(this.permissions, this.permissions.length));
+        return MediaFileItem.INSTANCE;
+    }
+}

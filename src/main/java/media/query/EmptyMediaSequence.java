@@ -1,0 +1,30 @@
+package media.query;
+
+import com.ralbenex.utils.album.data.MediaFile;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+import p0.s_2;
+
+/**
+ * Media sequence with no rows; close has nothing to release.
+ */
+public final class EmptyMediaSequence implements MediaSequence, h1.g_2<MediaFile> {
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public int count() {
+        return 0;
+    }
+
+    @Override
+    @NotNull
+    public Iterator<MediaFile> iterator() {
+        return s_2.a;
+    }
+}
