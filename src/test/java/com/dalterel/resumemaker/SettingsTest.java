@@ -70,6 +70,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void aboutAndAgreementPagesShowAndGoBack() {
+        AboutAct about = Robolectric.setupActivity(AboutAct.class);
+        about.findViewById(R.id.iv_back).performClick();
+        assertTrue(about.isFinishing());
+        PurchaseAgreementActivity agreement = Robolectric.setupActivity(PurchaseAgreementActivity.class);
+        assertEquals(agreement.getString(R.string.mode_purchase_agreement), ((TextView) agreement.findViewById(R.id.tv_agreement)).getText().toString());
+        agreement.findViewById(R.id.iv_back).performClick();
+        assertTrue(agreement.isFinishing());
+    }
+
+    @Test
     public void webPageLoadsTheGivenUrl() {
         Intent intent = new Intent(App.instance, WebLoadAct.class).putExtra("title", "Terms").putExtra("url", "https://example.org/terms");
         WebLoadAct act = Robolectric.buildActivity(WebLoadAct.class, intent).setup().get();
