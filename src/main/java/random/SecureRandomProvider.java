@@ -5,12 +5,12 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import org.jetbrains.annotations.NotNull;
 
-import randombase.RandomProviderBase;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class SecureRandomProvider extends RandomProviderBase {
+public final class SecureRandomProvider extends AbstractPlatformRandom {
     @Override
     @NotNull
-    public Random provideRandom() {
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         return current;
     }

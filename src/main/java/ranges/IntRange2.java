@@ -6,25 +6,25 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Integer range with step 1; start greater than end means no values.
  */
-public final class IntRange2 extends IntProgression implements ClosedRange {
+public final class IntRange2 extends kotlin.ranges.IntProgression implements ClosedRange {
    @NotNull
    public static final IntRange2 EMPTY = new IntRange2(1, 0);
 
    @Override
    @NotNull
    public final Comparable getEndInclusive() {
-      return (Comparable)Integer.valueOf(this.last);
+      return (Comparable)Integer.valueOf(this.getLast());
    }
 
    @Override
    public final boolean isEmpty() {
-      return this.first > this.last;
+      return this.getFirst() > this.getLast();
    }
 
    @Override
    @NotNull
    public final Comparable getStart() {
-      return (Comparable)Integer.valueOf(this.first);
+      return (Comparable)Integer.valueOf(this.getFirst());
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class IntRange2 extends IntProgression implements ClosedRange {
          return false;
       } else {
          // All empty ranges are equal whatever their bounds, e.g. 1..0 equals 5..3.
-         return this.isEmpty() && ((IntRange2)other).isEmpty() || (this.first == ((IntRange2)other).first && this.last == ((IntRange2)other).last);
+         return this.isEmpty() && ((IntRange2)other).isEmpty() || (this.getFirst() == ((IntRange2)other).getFirst() && this.getLast() == ((IntRange2)other).getLast());
       }
    }
 
@@ -41,13 +41,13 @@ public final class IntRange2 extends IntProgression implements ClosedRange {
    public final int hashCode() {
       // Empty ranges share -1 so hashCode agrees with equals; otherwise 2..5 hashes to 31 * 2 + 5
       // = 67.
-      return this.isEmpty() ? -1 : 31 * this.first + this.last;
+      return this.isEmpty() ? -1 : 31 * this.getFirst() + this.getLast();
    }
 
    @Override
    @NotNull
    public final String toString() {
-      return this.first + ".." + this.last;
+      return this.getFirst() + ".." + this.getLast();
    }
 
    public IntRange2(int start, int endInclusive) {

@@ -2,11 +2,9 @@ package ranges;
 
 import b1.KotlinChecks;
 
-import common.ImageLoader;
-
 import org.jetbrains.annotations.NotNull;
 
-public class RangesKt extends ImageLoader {
+public class RangesKt {
 
    /**
     * Clamps the value into the range, e.g. 12 in 0..10 gives 10 and -4 gives 0.

@@ -1,43 +1,43 @@
 package coroutine.util;
 
-import a1.p_2;
-
-import b1.v_2;
-
-import k1.t1_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p1.a0_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class Undispatched {
 
     // Runs the block in the caller's frame and returns its final state, or the suspension marker.
     @Nullable
-    public static final Object runUndispatched(@NotNull a0_2 completion, a0_2 receiver, @NotNull p_2 block) {
+    public static final Object runUndispatched(@NotNull ScopeCoroutine completion, ScopeCoroutine receiver, @NotNull Function2 block) {
         try {
             Object result;
             try {
-                v_2.a(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, completion);
             } catch (Throwable e) {
                 // A throw from the block becomes a k1.v_2 failure value, so it takes the same
                 // completion path as a normal return.
-                result = new k1.v_2(false, e);
+                result = new CompletedExceptionally(e, false);
             }
             // If the block suspended, the marker is returned unchanged and completion is never
             // called.
-            Object state = s0.a_2.COROUTINE_SUSPENDED;
+            Object state = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != state) {
-                Object completed = completion.O(result);
+                Object completed = completion.makeCompletingOnce$kotlinx_coroutines_core(result);
                 // When completion answers t1_2.b the state stays the suspension marker; a failure
                 // value is rethrown as its exception.
-                if (completed != t1_2.b) {
-                    if (completed instanceof k1.v_2) {
-                        throw ((k1.v_2) completed).a;
+                if (completed != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    if (completed instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally) completed).cause;
                     }
-                    state = t1_2.a(completed);
+                    state = JobSupportKt.unboxState(completed);
                 }
             }
             return state;

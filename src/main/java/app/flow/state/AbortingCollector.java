@@ -1,24 +1,27 @@
 package app.flow.state;
 
-import n0.p_2;
-import app.flow.state.g_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AbortingCollector implements g_2<Object> {
-    public final b1.s_2 result;
+public final class AbortingCollector implements FlowCollector<Object> {
+    public final Ref.ObjectRef result;
 
-    public AbortingCollector(b1.s_2 result) {
+    public AbortingCollector(Ref.ObjectRef result) {
         this.result = result;
     }
 
     @Override
     @Nullable
-    public final Object emit(Object it, @NotNull r0.d_2<? super p_2> continuation) {
-        this.result.a = it;
+    public final Object emit(Object it, @NotNull Continuation<? super Unit> continuation) {
+        this.result.element = it;
         // Throwing right after storing means only the first emitted value reaches result; the
         // exception carries this collector.
-        throw new o1.a_2(this);
+        throw new AbortFlowException(this);
     }
 }

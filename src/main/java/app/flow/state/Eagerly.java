@@ -1,8 +1,8 @@
 package app.flow.state;
 
-import app.flow.state.f_2;
-import app.flow.state.j_2;
-import app.flow.state.r0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingCommand;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,9 +10,9 @@ public final class Eagerly implements SharingStarted {
 
     @Override
     @NotNull
-    public final f_2<r0_2> start(@NotNull ValueHolder<Integer> subscriptionCount) {
+    public final Flow<SharingCommand> start(@NotNull ValueHolder<Integer> subscriptionCount) {
         // The subscriber count is ignored; the flow is built from START alone, whatever the count.
-        return (f_2<r0_2>) (f_2) new j_2(r0_2.START);
+        return FlowKt.flowOf(SharingCommand.START);
     }
 
     @Override

@@ -9,6 +9,6 @@ public final class FlowConfig {
     static {
         DEFAULT_CONCURRENCY = 0;
         // Reads the system property; its value is not kept.
-        p1.f0_2.a(16, 1, 2147483647, "kotlinx.coroutines.flow.defaultConcurrency");
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, 2147483647);
     }
 }

@@ -2,7 +2,9 @@ package app.flow.state;
 
 import kotlin.jvm.JvmField;
 
-import app.flow.state.f_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,16 +18,16 @@ public final class FlowSlot<T> {
 
     @JvmField
     @NotNull
-    public final f_2<T> flow;
+    public final Flow<T> flow;
     
     @JvmField
     @NotNull
-    public final r0.f_2 coroutineContext;
+    public final CoroutineContext coroutineContext;
     @JvmField
     @NotNull
-    public final m1.a_2 onBufferOverflow;
+    public final BufferOverflow onBufferOverflow;
 
-    public FlowSlot(int bufferCapacity, @NotNull r0.f_2 coroutineContext, @NotNull m1.a_2 onBufferOverflow, @NotNull f_2 flow) {
+    public FlowSlot(int bufferCapacity, @NotNull CoroutineContext coroutineContext, @NotNull BufferOverflow onBufferOverflow, @NotNull Flow flow) {
         this.flow = flow;
         this.bufferCapacity = bufferCapacity;
         this.onBufferOverflow = onBufferOverflow;

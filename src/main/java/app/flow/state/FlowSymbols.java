@@ -7,8 +7,8 @@ public final class FlowSymbols {
      * ReleasableSlot stores this to mark a slot taken, as opposed to null for free.
      */
     @NotNull
-    public static final p1.e0_2 NONE = new p1.e0_2("NONE");
+    public static final kotlinx.coroutines.internal.Symbol NONE = new kotlinx.coroutines.internal.Symbol("NONE");
 
     @NotNull
-    public static final p1.e0_2 PENDING = new p1.e0_2("PENDING");
+    public static final kotlinx.coroutines.internal.Symbol PENDING = new kotlinx.coroutines.internal.Symbol("PENDING");
 }

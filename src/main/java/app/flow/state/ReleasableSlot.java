@@ -4,12 +4,14 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.jvm.Volatile;
 
-import app.flow.state.x0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ReleasableSlot extends o1.d_2<x0_2<?>> {
+public final class ReleasableSlot extends AbstractSharedFlowSlot<Object> {
     @NotNull
     public static final AtomicReferenceFieldUpdater stateUpdater = AtomicReferenceFieldUpdater.newUpdater(ReleasableSlot.class, Object.class,
             "_state");
@@ -23,7 +25,7 @@ public final class ReleasableSlot extends o1.d_2<x0_2<?>> {
      * Claims the slot: fails if it is already taken, otherwise marks it with NONE.
      */
     @Override
-    public final boolean a(o1.b_2 slot) {
+    public final boolean allocateLocked(Object slot) {
         // Any non-null state means the slot is in use.
         if (stateUpdater.get(this) != null) {
             return false;
@@ -33,9 +35,9 @@ public final class ReleasableSlot extends o1.d_2<x0_2<?>> {
     }
 
     @Override
-    public final r0.d_2[] b(o1.b_2 slot) {
+    public final Continuation[] freeLocked(Object slot) {
         // Null puts the slot back into the free state that a() accepts.
         stateUpdater.set(this, null);
-        return o1.c_2.a;
+        return AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 }

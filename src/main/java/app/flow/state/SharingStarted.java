@@ -1,8 +1,7 @@
 package app.flow.state;
 
-import app.flow.state.f_2;
-import app.flow.state.r0_2;
-import app.flow.state.v0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingCommand;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +11,7 @@ public interface SharingStarted {
      * Turns the live subscriber count into a flow of r0_2 commands that drive the sharing.
      */
     @NotNull
-    f_2<r0_2> start(@NotNull ValueHolder<Integer> subscriptionCount);
+    Flow<SharingCommand> start(@NotNull ValueHolder<Integer> subscriptionCount);
 
     
     public static final class Companion {
@@ -20,6 +19,6 @@ public interface SharingStarted {
         public static final Eagerly Eagerly = new Eagerly();
 
         @NotNull
-        public static final v0_2 Lazily = new v0_2();
+        public static final kotlinx.coroutines.flow.SharingStarted Lazily = kotlinx.coroutines.flow.SharingStarted.Companion.getLazily();
     }
 }

@@ -1,19 +1,22 @@
 package app.flow.state;
 
-import app.flow.state.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Keeps the local state of a suspending call while it is suspended and resumed.
-public final class SuspendStateMachine<T> extends t0.c_2 {
-    public b1.s_2 resultRef;
+public final class SuspendStateMachine<T> extends ContinuationImpl {
+    public Ref.ObjectRef resultRef;
     public AbortingCollector collector;
     public int label;
     public Object result;
 
-    public SuspendStateMachine(r0.d_2<? super SuspendStateMachine> completion) {
-        super((r0.d_2) completion);
+    public SuspendStateMachine(Continuation<? super SuspendStateMachine> completion) {
+        super((Continuation) completion);
     }
 
     @Override
@@ -23,6 +26,6 @@ public final class SuspendStateMachine<T> extends t0.c_2 {
         // Setting the sign bit marks a resumption, so the re-entered call continues from its saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return h_2.e(null, this);
+        return FlowKt.first(null, this);
     }
 }
