@@ -26,7 +26,7 @@ public final class PermissionRequestListener implements View.OnClickListener {
         // holder.a must be a NewResumeAct, or this cast throws.
         NewResumeAct act = (NewResumeAct) holder.a;
         // Request permissions, then continue with the new resume
-        com.ralbenex.permissions.g_2.a_2.d(act, false, true, true, new NewResumeInitFunction(act));
+        com.ralbenex.permissions.PermissionRequest.PermissionRequestKt.checkAndObtainStoragePermission(act, false, true, true, new NewResumeInitFunction(act));
         // The sheet is closed after the request starts, whatever its result.
         dialog.dismiss();
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.ralbenex.permissions.request.PermissionRequester;
+import com.ralbenex.permissions.PermissionRequest.PermissionRequestKt;
 import com.dalterel.resumemaker.act.NewResumeAct;
 import com.dalterel.resumemaker.act.PhotoDetailAct;
 import com.dalterel.resumemaker.model.ResumeModel;
@@ -51,7 +51,7 @@ public final class PhotoActions implements PhotoCallback {
     public void requestStoragePermission() {
         NewResumeAct newResumeAct = this.activity;
         // NewResumeInitFunction receives the outcome of the permission request.
-        PermissionRequester.request(newResumeAct, false, true, true, new NewResumeInitFunction(newResumeAct));
+        PermissionRequestKt.checkAndObtainStoragePermission(newResumeAct, false, true, true, new NewResumeInitFunction(newResumeAct));
     }
 
     public PhotoActions(NewResumeAct newResumeAct, String str) {

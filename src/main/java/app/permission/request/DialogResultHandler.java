@@ -1,12 +1,13 @@
 package app.permission.request;
 
-import b1.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.ralbenex.permissions.PermissionsDialog;
 
-import n0.p_2;
 
-public final class DialogResultHandler extends l_2 implements a1.l_2 {
+public final class DialogResultHandler extends Lambda implements Function1 {
 
     public final PermissionsDialog dialog;
 
@@ -25,6 +26,6 @@ public final class DialogResultHandler extends l_2 implements a1.l_2 {
         } else {
             this.dialog.resultHandler.invoke(Boolean.FALSE);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

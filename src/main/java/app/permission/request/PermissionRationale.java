@@ -83,7 +83,7 @@ public final class PermissionRationale {
     public final String buildMessage() {
         StringBuilder sb = new StringBuilder();
         // Looked up once, so the write-access rule below needs no inner scan.
-        boolean hasReadExternalPermission = p0.k_2.g(this.permissions, "android.permission.READ_EXTERNAL_STORAGE");
+        boolean hasReadExternalPermission = kotlin.collections.ArraysKt.contains(this.permissions, "android.permission.READ_EXTERNAL_STORAGE");
         // Numbers count only written lines, so skipped permissions leave no gaps: with {CAMERA,
         // RECORD_AUDIO, READ_PHONE_STATE} and CAMERA granted, the lines are "1.<audio text>" and
         // "2.<phone state text>".
@@ -93,7 +93,7 @@ public final class PermissionRationale {
         int count = this.permissions.length;
         while (index < count) {
             // Write access is not listed separately when read access is requested too.
-            if (!PermissionUtils.hasPermissions(this.context, this.permissions[index]) && (!b1.k_2.a(this.permissions[index], "android.permission.WRITE_EXTERNAL_STORAGE") || !hasReadExternalPermission)) {
+            if (!PermissionUtils.hasPermissions(this.context, this.permissions[index]) && (!kotlin.jvm.internal.Intrinsics.areEqual(this.permissions[index], "android.permission.WRITE_EXTERNAL_STORAGE") || !hasReadExternalPermission)) {
                 String permission = this.permissions[index];
                 Integer num = (Integer) permissionLabels.get(permission);
                 String str = null;

@@ -7,7 +7,7 @@ import com.ralbenex.permissions.PermissionUtils;
 
 import java.util.Arrays;
 
-import n0.p_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public final class PermissionRequester implements PermissionAction {
             // fromSettings is passed as true, so a denial here is always reported as onDenied,
             // never onSettingsRequired.
             PermissionDispatcher.dispatchResult(activity, this.request.listener, (Boolean) result, true, Arrays.copyOf(requested, requested.length));
-            return p_2.a;
+            return Unit.INSTANCE;
         }, Arrays.copyOf(permissions, permissions.length));
     }
 }

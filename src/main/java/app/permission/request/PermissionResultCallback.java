@@ -1,6 +1,6 @@
 package app.permission.request;
 
-import a1.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 public final class PermissionResultCallback implements ActivityResultCallback {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     public final ComponentActivity activity;
 

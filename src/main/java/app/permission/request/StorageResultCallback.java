@@ -1,6 +1,6 @@
 package app.permission.request;
 
-import a1.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
@@ -8,10 +8,10 @@ import androidx.activity.result.ActivityResultCallback;
 import com.ralbenex.permissions.PermissionUtils;
 
 public final class StorageResultCallback implements ActivityResultCallback {
-    public final l_2 callback;
+    public final Function1 callback;
     public final ComponentActivity activity;
 
-    public StorageResultCallback(ComponentActivity activity,l_2 callback) {
+    public StorageResultCallback(ComponentActivity activity,Function1 callback) {
         this.callback = callback;
         this.activity = activity;
     }

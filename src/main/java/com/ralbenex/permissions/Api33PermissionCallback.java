@@ -2,20 +2,20 @@ package com.ralbenex.permissions;
 
 import androidx.activity.ComponentActivity;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the storage status after the API 33 images request.
  */
-public final class Api33PermissionCallback extends LambdaBase implements MediaItemSelectFunction {
-    public final MediaItemSelectFunction<Integer, MediaFileItem> callback;
+public final class Api33PermissionCallback extends Lambda implements Function1 {
+    public final Function1<Integer, Unit> callback;
     public final ComponentActivity activity;
 
-    public Api33PermissionCallback(MediaItemSelectFunction mediaItemSelectFunction, ComponentActivity componentActivity) {
+    public Api33PermissionCallback(Function1 mediaItemSelectFunction, ComponentActivity componentActivity) {
         super(1);
         this.callback = mediaItemSelectFunction;
         this.activity = componentActivity;
@@ -26,6 +26,6 @@ public final class Api33PermissionCallback extends LambdaBase implements MediaIt
         ((Boolean) obj).booleanValue();
         ComponentActivity componentActivity = this.activity;
         this.callback.invoke(PermissionUtils.getStorageStatus(componentActivity));
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

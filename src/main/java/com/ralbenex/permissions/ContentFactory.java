@@ -2,11 +2,11 @@ package com.ralbenex.permissions;
 
 import android.app.Activity;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.permission.request.PermissionRationale;
 
@@ -14,7 +14,7 @@ import app.permission.request.PermissionRationale;
  * Lazily builds the rationale from a copy of the dialog's requestedPermissions. It reads that
  * field when invoked, not when it is constructed.
  */
-public final class ContentFactory  extends LambdaBase implements Producer {
+public final class ContentFactory  extends Lambda implements Function0 {
 
     public final Activity activity;
     public final PermissionsDialog dialog;

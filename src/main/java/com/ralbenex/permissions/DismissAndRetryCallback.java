@@ -5,19 +5,19 @@ import androidx.activity.ComponentActivity;
 import app.permission.request.PermissionCallback;
 import app.permission.request.PermissionDispatcher;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a permission result that arrived while the rationale dialog was shown, and passes the
  * grant flag on to the listener.
  */
-public final class DismissAndRetryCallback extends LambdaBase implements MediaItemSelectFunction {
+public final class DismissAndRetryCallback extends Lambda implements Function1 {
     public final PermissionTopDialog dialog;
     public final boolean retry;
     public final ComponentActivity activity;
@@ -42,6 +42,6 @@ public final class DismissAndRetryCallback extends LambdaBase implements MediaIt
         PermissionCallback permissionCallback = this.listener;
         // Passes a copy, so the dispatcher cannot change the stored array.
         PermissionDispatcher.dispatchResult(this.activity, permissionCallback, grantedState, this.retry, Arrays.copyOf(this.permissions, this.permissions.length));
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

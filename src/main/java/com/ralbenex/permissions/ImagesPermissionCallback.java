@@ -2,20 +2,20 @@ package com.ralbenex.permissions;
 
 import androidx.activity.ComponentActivity;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the storage status after the images permission request.
  */
-public final class ImagesPermissionCallback extends LambdaBase implements MediaItemSelectFunction {
-    public final MediaItemSelectFunction<Integer, MediaFileItem> callback;
+public final class ImagesPermissionCallback extends Lambda implements Function1 {
+    public final Function1<Integer, Unit> callback;
     public final ComponentActivity activity;
 
-    public ImagesPermissionCallback(MediaItemSelectFunction mediaItemSelectFunction, ComponentActivity componentActivity) {
+    public ImagesPermissionCallback(Function1 mediaItemSelectFunction, ComponentActivity componentActivity) {
         super(1);
         this.callback = mediaItemSelectFunction;
         this.activity = componentActivity;
@@ -27,6 +27,6 @@ public final class ImagesPermissionCallback extends LambdaBase implements MediaI
         ComponentActivity componentActivity = this.activity;
         // The status is read again from the activity, so partial grants are reflected.
         this.callback.invoke(PermissionUtils.getStorageStatus(componentActivity));
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

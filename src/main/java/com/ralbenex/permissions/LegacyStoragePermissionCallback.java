@@ -2,21 +2,21 @@ package com.ralbenex.permissions;
 
 import androidx.activity.ComponentActivity;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used for both pre-33 branches. It reports the storage status once the read or write request
  * finishes.
  */
-public final class LegacyStoragePermissionCallback extends LambdaBase implements MediaItemSelectFunction {
-    public final MediaItemSelectFunction<Integer, MediaFileItem> callback;
+public final class LegacyStoragePermissionCallback extends Lambda implements Function1 {
+    public final Function1<Integer, Unit> callback;
     public final ComponentActivity activity;
 
-    public LegacyStoragePermissionCallback(MediaItemSelectFunction mediaItemSelectFunction, ComponentActivity componentActivity) {
+    public LegacyStoragePermissionCallback(Function1 mediaItemSelectFunction, ComponentActivity componentActivity) {
         super(1);
         this.callback = mediaItemSelectFunction;
         this.activity = componentActivity;
@@ -27,6 +27,6 @@ public final class LegacyStoragePermissionCallback extends LambdaBase implements
         ((Boolean) obj).booleanValue();
         ComponentActivity componentActivity = this.activity;
         this.callback.invoke(PermissionUtils.getStorageStatus(componentActivity));
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

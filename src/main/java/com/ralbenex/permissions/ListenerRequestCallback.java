@@ -5,18 +5,18 @@ import androidx.activity.ComponentActivity;
 import app.permission.request.PermissionCallback;
 import app.permission.request.PermissionDispatcher;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a permission result straight to the listener when no rationale dialog is shown.
  */
-public final class ListenerRequestCallback extends LambdaBase implements MediaItemSelectFunction {
+public final class ListenerRequestCallback extends Lambda implements Function1 {
     public final boolean retry;
     public final ComponentActivity activity;
     public final PermissionCallback listener;
@@ -37,6 +37,6 @@ public final class ListenerRequestCallback extends LambdaBase implements MediaIt
         // The retry flag is passed through unchanged. The permissions are copied so the stored
         // array cannot be changed.
         PermissionDispatcher.dispatchResult(this.activity, this.listener, grantedState, z, Arrays.copyOf(this.permissions, this.permissions.length));
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

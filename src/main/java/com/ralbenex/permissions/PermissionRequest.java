@@ -12,14 +12,7 @@ import app.permission.request.PermissionRationale;
 import app.permission.request.PermissionRequester;
 import app.permission.request.ShowDialogCoroutine;
 
-import coroutines.ActiveJob;
-import coroutines.CollectJob;
-import coroutines.CoroutineLauncher;
-import coroutines.MainDispatchers;
-
-import dispatch.DispatcherSelector;
-
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,7 +24,11 @@ import org.jetbrains.annotations.NotNull;
 
 import b1.KotlinChecks;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class PermissionRequest {
     @NotNull
@@ -51,7 +48,7 @@ public final class PermissionRequest {
         }
 
         @JvmStatic
-        public static final void checkAndRequestPermissions(@NotNull ComponentActivity activity, boolean retry, @NotNull String[] permission, @NotNull MediaItemSelectFunction callback) {
+        public static final void checkAndRequestPermissions(@NotNull ComponentActivity activity, boolean retry, @NotNull String[] permission, @NotNull Function1 callback) {
             KotlinChecks.checkNotNullParameter(activity, "<this>");
             KotlinChecks.checkNotNullParameter(permission, "permission");
             if (PermissionUtils.hasPermissions(activity, Arrays.copyOf(permission, permission.length))) {
@@ -62,7 +59,7 @@ public final class PermissionRequest {
         }
 
         @JvmStatic
-        public static final void checkAndObtainStoragePermission(@NotNull ComponentActivity activity, boolean retry, boolean onlyDenyGrant, boolean force, @NotNull MediaItemSelectFunction callback) {
+        public static final void checkAndObtainStoragePermission(@NotNull ComponentActivity activity, boolean retry, boolean onlyDenyGrant, boolean force, @NotNull Function1 callback) {
             String[] permissions;
             KotlinChecks.checkNotNullParameter(activity, "<this>");
             // The initial value is only used inside the SDK 34 branch, where it is overwritten
@@ -125,22 +122,22 @@ public final class PermissionRequest {
                 permissionCallback.onGranted();
             } else if (PermissionRationale.dialogEnabled) {
                 PermissionTopDialog permissionTopDialog = new PermissionTopDialog(componentActivity, Arrays.copyOf(strArr, strArr.length));
-                long showDelay = PermissionRationale.dialogDelay;
+                long showDelay = PermissionRationale.animationDuration;
                 // Cancel a still running show job before starting a new one
-                ActiveJob previousJob = permissionTopDialog.showJob;
+                Job previousJob = permissionTopDialog.showJob;
                 if (previousJob != null && previousJob.isActive()) {
-                    CollectJob runningJob = permissionTopDialog.showJob;
+                    Job runningJob = permissionTopDialog.showJob;
                     if (runningJob != null) {
                         runningJob.cancel(null);
                     }
                 }
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(permissionTopDialog);
                 // Touches the dispatchers holder so it is initialised before launching
-                CoroutineDispatcher defaultDispatcher = MainDispatchers.defaultDispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The dialog appears after dialogDelay on the main dispatcher, while the system
                 // request below runs straight away. Its callback dismisses the dialog when the
                 // result arrives.
-                permissionTopDialog.showJob = CoroutineLauncher.launch(lifecycleScope, DispatcherSelector.main, 0, new ShowDialogCoroutine(showDelay, permissionTopDialog, null), 2);
+                permissionTopDialog.showJob = BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowDialogCoroutine(showDelay, permissionTopDialog, null));
                 PermissionUtils.requestPermissions(componentActivity, new DismissAndRetryCallback(permissionTopDialog, z, componentActivity, permissionCallback, strArr), Arrays.copyOf(strArr, strArr.length));
             } else if (z) {
                 // With dialogs disabled and a retry, nothing is requested here. The listener

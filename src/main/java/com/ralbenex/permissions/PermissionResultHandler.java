@@ -1,21 +1,21 @@
 package com.ralbenex.permissions;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the result to listener first, then closes the dialog only if it is still showing. It
- * always returns MediaFileItem.INSTANCE.
+ * always returns Unit.INSTANCE.
  */
-public final class PermissionResultHandler extends LambdaBase implements MediaItemSelectFunction<Boolean, MediaFileItem> {
+public final class PermissionResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
-    public final MediaItemSelectFunction<? super Boolean, MediaFileItem> listener;
+    public final Function1<? super Boolean, Unit> listener;
     public final PermissionsDialog dialog;
 
-    public PermissionResultHandler(MediaItemSelectFunction<? super Boolean, MediaFileItem> listener, PermissionsDialog dialog) {
+    public PermissionResultHandler(Function1<? super Boolean, Unit> listener, PermissionsDialog dialog) {
         super(1);
         this.listener = listener;
         this.dialog = dialog;
@@ -23,7 +23,7 @@ public final class PermissionResultHandler extends LambdaBase implements MediaIt
     }
 
     @Override
-    public MediaFileItem invoke( Boolean granted) {
+    public Unit invoke( Boolean granted) {
         // Unboxing a null granted throws NullPointerException.
         boolean grantedValue = granted;
 
@@ -32,6 +32,6 @@ public final class PermissionResultHandler extends LambdaBase implements MediaIt
             this.dialog.dismiss();
         }
 
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

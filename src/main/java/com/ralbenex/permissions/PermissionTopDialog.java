@@ -13,16 +13,14 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentDialog;
 
-import core.Lazies;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
-import jobs.ActiveJob;
-import jobs.CollectJob;
-import jobs.CollectJobHandle;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,13 +33,13 @@ import app.permission.request.PermissionRationale;
  */
 public final class PermissionTopDialog extends ComponentDialog {
     @NotNull
-    public final LazyValue contentProvider;
+    public final Lazy contentProvider;
     @NotNull
     public final Activity activity;
     @NotNull
     public final String[] permissions;
     @Nullable
-    public CollectJob pendingRequest;
+    public Job showJob;
     public TextView contentView;
     public TextView titleView;
 
@@ -53,11 +51,10 @@ public final class PermissionTopDialog extends ComponentDialog {
         // The rationale is built on the first getValue() call, which happens in onCreate, so
         // getContext() is ready by then. The permissions array is copied before it is handed to
         // PermissionRationale.
-        this.contentProvider = Lazies.lazy(
-                new Producer<PermissionRationale>() {
+        this.contentProvider = LazyKt.lazy(
+                new Function0<PermissionRationale>() {
                     @Override
                     public PermissionRationale invoke() {
-                        Object companion = PermissionRationale.Companion;
                         Context context = PermissionTopDialog.this.getContext();
 
                         String[] ss = PermissionTopDialog.this.permissions;
@@ -75,13 +72,13 @@ public final class PermissionTopDialog extends ComponentDialog {
      */
     @Override
     public final void dismiss() {
-        ActiveJob job = this.pendingRequest;
+        Job job = this.showJob;
         boolean bl = false;
         if (job != null && job.isActive()) {
             bl = true;
         }
         if (bl) {
-            CollectJobHandle handle = this.pendingRequest;
+            Job handle = this.showJob;
             if (handle != null) {
                 handle.cancel(null);
             }
@@ -115,9 +112,9 @@ public final class PermissionTopDialog extends ComponentDialog {
             // WRAP_CONTENT.
             layoutWindow.setLayout((int) ((float) displayMetrics.widthPixels * 0.95F), -2);
         }
-        View view = findViewById(R$id.tv_permission_content);
+        View view = findViewById(R.id.tv_permission_content);
         this.contentView = (TextView) view;
-        view = findViewById(R$id.tv_permission_title);
+        view = findViewById(R.id.tv_permission_title);
         this.titleView = (TextView) view;
         // Neither an outside touch nor the back key closes this dialog.
         this.setCanceledOnTouchOutside(false);

@@ -19,11 +19,11 @@ import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
-import androidx.paging.j_2;
+import app.listeners.PermissionsResultListener;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -125,7 +125,7 @@ public final class PermissionUtils {
      * launched.
      */
     @MainThread
-    public static final void requestPermissions(@NotNull ComponentActivity activity, @NotNull MediaItemSelectFunction<? super Boolean, MediaFileItem> result, @NotNull String[] permissions) {
+    public static final void requestPermissions(@NotNull ComponentActivity activity, @NotNull Function1<? super Boolean, Unit> result, @NotNull String[] permissions) {
 
         // A request for MANAGE_EXTERNAL_STORAGE alone goes to the system settings page, because
         // that access is not granted through the runtime permission dialog.
@@ -136,10 +136,10 @@ public final class PermissionUtils {
                 Log.e("xj_test", "requestMultiplePermissions: ");
 
                 if (Build.VERSION.SDK_INT >= 30) {
-                    ContractLauncher<MediaFileItem, MediaFileItem> base = new ContractLauncher<MediaFileItem, MediaFileItem>(new RequestManageExternalStoragePermissionSetting());
+                    ContractLauncher<Unit, Unit> base = new ContractLauncher<Unit, Unit>(new RequestManageExternalStoragePermissionSetting());
                     ActivityResultRegistry resultRegistry = activity.getActivityResultRegistry();
                     base.register2(resultRegistry, new StorageResultCallback(activity, result));
-                    base.launch(MediaFileItem.INSTANCE);
+                    base.launch(Unit.INSTANCE);
                 }
                 return;
             }
@@ -152,7 +152,7 @@ public final class PermissionUtils {
 
                 ContractLauncher<String[], Map<String, Boolean>> base = new ContractLauncher<String[], Map<String, Boolean>>(requestMultiplePermissions);
                 ActivityResultRegistry resultRegistry = activity.getActivityResultRegistry();
-                base.register2(resultRegistry, new j_2(result));
+                base.register2(resultRegistry, new PermissionsResultListener(result));
                 String[] launchPermissions = new String[permissions.length];
 
                 for (int i = 0; i < permissions.length; i++) {

@@ -18,11 +18,11 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.collection.SimpleArrayMap;
 
-import core.Lazies;
-import core.LazyValue;
-import core.MediaFileItem;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.permission.request.DialogResultHandler;
 import app.permission.request.PermissionCallback;
-import app.permission.request.PermissionCancelCallback;
+import app.permission.request.PermissionAction;
 import app.permission.request.PermissionRationale;
 import app.permission.request.PermissionRequester;
 import app.permission.request.PermissionResultCallback;
@@ -49,7 +49,7 @@ public final class PermissionsDialog extends ComponentDialog implements Permissi
     @NotNull
     public final String[] requestedPermissions;
     @Nullable
-    public PermissionCancelCallback callback;
+    public PermissionAction callback;
     public boolean useSettings;
     public TextView negativeButton;
     public TextView positiveButton;
@@ -57,7 +57,7 @@ public final class PermissionsDialog extends ComponentDialog implements Permissi
     public TextView titleView;
 
     public PermissionsDialog(  @NotNull Activity context,  boolean allowRequest,
-            boolean hasPreviousDenial,  @NotNull String[] permissions,  @NotNull MediaItemSelectFunction<? super Boolean, MediaFileItem> listener) {
+            boolean hasPreviousDenial,  @NotNull String[] permissions,  @NotNull Function1<? super Boolean, Unit> listener) {
         super(context);
         this.canRequest = allowRequest;
         this.showRationale = hasPreviousDenial;
@@ -65,17 +65,17 @@ public final class PermissionsDialog extends ComponentDialog implements Permissi
 
         // The factory reads requestedPermissions, so that field must be set above before
         // getValue() runs.
-        LazyValue contentProvider = Lazies.lazy(new ContentFactory(context,this));
+        Lazy contentProvider = LazyKt.lazy(new ContentFactory(context,this));
         // onClick needs the owner activity as a ComponentActivity to reach its result registry.
         this.setOwnerActivity(context);
         this.setContentView(PermissionRationale.dialogLayout);
-        View view = this.findViewById(R$id.btn_permission_negative);
+        View view = this.findViewById(R.id.btn_permission_negative);
         this.negativeButton = (TextView) view;
-        view = this.findViewById(R$id.btn_permission_positive);
+        view = this.findViewById(R.id.btn_permission_positive);
         this.positiveButton = (TextView) view;
-        view = this.findViewById(R$id.tv_permission_content);
+        view = this.findViewById(R.id.tv_permission_content);
         this.contentView = (TextView) view;
-        view = this.findViewById(R$id.tv_permission_title);
+        view = this.findViewById(R.id.tv_permission_title);
         this.titleView = (TextView) view;
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
@@ -149,9 +149,9 @@ public final class PermissionsDialog extends ComponentDialog implements Permissi
     public final void onClick(@Nullable View v) {
         // A null view matches neither button, but the dialog is still dismissed below.
         Integer viewId = v != null ? v.getId() : null;
-        if (viewId != null && viewId == R$id.btn_permission_negative) {
+        if (viewId != null && viewId == R.id.btn_permission_negative) {
             this.resultHandler.invoke(false);
-        } else if (viewId != null && viewId == R$id.btn_permission_positive) {
+        } else if (viewId != null && viewId == R.id.btn_permission_positive) {
             if (this.useSettings) {
                 ComponentActivity activity = null;
                 Activity ownerActivity = this.getOwnerActivity();
@@ -174,12 +174,12 @@ public final class PermissionsDialog extends ComponentDialog implements Permissi
                     PermissionUtils.ContractLauncher launcher = new PermissionUtils.ContractLauncher<>(contract);
                     ActivityResultRegistry resultRegistry = activity.getActivityResultRegistry();
                     launcher.register2(resultRegistry, new PermissionResultCallback(activity, handler, permissions));
-                    launcher.launch(MediaFileItem.INSTANCE);
+                    launcher.launch(Unit.INSTANCE);
                 }
             } else if (this.callback != null) {
-                PermissionCancelCallback pending = this.callback;
+                PermissionAction pending = this.callback;
                 if (pending != null) {
-                    pending.onCancel();
+                    pending.execute();
                 }
             } else {
                 ComponentActivity componentActivity;
@@ -193,7 +193,7 @@ public final class PermissionsDialog extends ComponentDialog implements Permissi
                 if (componentActivity == null) {
                     this.resultHandler.invoke(false);
                 } else {
-                    com.ralbenex.permissions.PermissionRequestKt.requestPermissions(componentActivity,  this, false, Arrays.copyOf(this.requestedPermissions, this.requestedPermissions.length));
+                    PermissionRequest.PermissionRequestKt.requestPermissions(componentActivity,  this, false, Arrays.copyOf(this.requestedPermissions, this.requestedPermissions.length));
                 }
             }
         }

@@ -7,14 +7,14 @@ import android.provider.Settings;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
 import b1.KotlinChecks;
 
 public final class RequestPermissionsSetting extends ActivityResultContract {
     @Override
     public final Intent createIntent(Context context, Object input) {
-        MediaFileItem item = (MediaFileItem) input;
+        Unit item = (Unit) input;
         KotlinChecks.checkNotNullParameter(context, "context");
         KotlinChecks.checkNotNullParameter(item, "input");
         Intent setData = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -24,6 +24,6 @@ public final class RequestPermissionsSetting extends ActivityResultContract {
 
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

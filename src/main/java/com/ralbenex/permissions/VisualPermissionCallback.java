@@ -4,20 +4,20 @@ import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 
-import core.MediaFileItem;
+import kotlin.Unit;
 
-import functions.MediaItemSelectFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the storage status after the visual-media request.
  */
-public final class VisualPermissionCallback extends LambdaBase implements MediaItemSelectFunction {
-    public final MediaItemSelectFunction<Integer, MediaFileItem> callback;
+public final class VisualPermissionCallback extends Lambda implements Function1 {
+    public final Function1<Integer, Unit> callback;
     public final ComponentActivity activity;
 
-    public VisualPermissionCallback(MediaItemSelectFunction mediaItemSelectFunction, ComponentActivity componentActivity) {
+    public VisualPermissionCallback(Function1 mediaItemSelectFunction, ComponentActivity componentActivity) {
         super(1);
         this.callback = mediaItemSelectFunction;
         this.activity = componentActivity;
@@ -31,6 +31,6 @@ public final class VisualPermissionCallback extends LambdaBase implements MediaI
         Log.e("perm_test", "checkAndObtainStoragePermission: " + granted);
         ComponentActivity componentActivity = this.activity;
         this.callback.invoke(PermissionUtils.getStorageStatus(componentActivity));
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.paging.cachedIn
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralbenex.permissions.PermissionManager
+import com.ralbenex.permissions.PermissionRequest.PermissionRequestKt
 import com.ralbenex.utils.album.AlbumViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.search.l_2
@@ -42,7 +42,7 @@ class AlbumActivity : AppCompatActivity() {
         supportActionBar?.hide()
 
         // 启动权限请求，处理 permissionProgress 同步状态
-        PermissionManager.checkAndObtainStoragePermission(this, false, true, false, AlbumPositionListener(this))
+        PermissionRequestKt.checkAndObtainStoragePermission(this, false, true, false, AlbumPositionListener(this))
 
         LogUtils.e("initAlbumDate", 0, 2, 2)
 
