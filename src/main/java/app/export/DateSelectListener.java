@@ -22,7 +22,7 @@ public final class DateSelectListener implements OnTimeSelectListener {
     /**
      * The argument is stored as a DateCallback, so it must implement that interface.
      */
-    public DateSelectListener(SimpleDateFormat simpleDateFormat, com.google.android.material.bottomsheet.c_2 dateCallback) {
+    public DateSelectListener(SimpleDateFormat simpleDateFormat, DateCallback dateCallback) {
         this.format = simpleDateFormat;
         this.callback = dateCallback;
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callbacks.SheetCallback;
-import app.listeners.SheetCallbackImpl;
 
 /**
  * Dismisses the sheet and then reports confirm. It accepts only a SheetCallbackImpl but keeps it
@@ -15,7 +14,7 @@ public final class SheetConfirmLegacyListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final SheetCallback callback;
 
-    public SheetConfirmLegacyListener(BottomSheetDialog bottomSheetDialog, SheetCallbackImpl sheetCallback) {
+    public SheetConfirmLegacyListener(BottomSheetDialog bottomSheetDialog, SheetCallback sheetCallback) {
         this.dialog = bottomSheetDialog;
         this.callback = sheetCallback;
     }

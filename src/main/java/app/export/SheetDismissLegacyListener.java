@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callbacks.SheetCallback;
-import app.listeners.SheetCallbackImpl;
 
 /**
  * Dismisses the sheet and then reports cancel. It accepts only a SheetCallbackImpl but keeps it as
@@ -15,7 +14,7 @@ public final class SheetDismissLegacyListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final SheetCallback callback;
 
-    public SheetDismissLegacyListener(BottomSheetDialog bottomSheetDialog, SheetCallbackImpl sheetCallback) {
+    public SheetDismissLegacyListener(BottomSheetDialog bottomSheetDialog, SheetCallback sheetCallback) {
         this.dialog = bottomSheetDialog;
         this.callback = sheetCallback;
     }

@@ -8,35 +8,35 @@ import com.dalterel.resumemaker.R;
 
 public final class TextHelper {
     /**
-     * Maps level codes 0 to 10 and -1 to label strings. Any other value yields an empty string.
+     * Maps section types 0 to 10 and -1 (custom) to section names. Any other value yields an empty string.
      */
-    public static String getLevelLabel(long level) {
+    public static String getTypeName(long type) {
         int resId;
-        if (level == 0) {
-            resId = R.string.adv;
-        } else if (level == 1) {
-            resId = R.string.adv_conv;
-        } else if (level == 2) {
-            resId = R.string.advanced;
-        } else if (level == 3) {
-            resId = R.string.highly_proficient;
-        } else if (level == 4) {
-            resId = R.string.hr;
-        } else if (level == 5) {
-            resId = R.string.conversational;
-        } else if (level == 6) {
-            resId = R.string.io;
-        } else if (level == 7) {
-            resId = R.string.advanced_high;
-        } else if (level == 8) {
-            resId = R.string.fluent;
-        } else if (level == 9) {
-            resId = R.string.free;
-        } else if (level == 10) {
-            resId = R.string.bilingual;
+        if (type == 0) {
+            resId = R.string.job_want;
+        } else if (type == 1) {
+            resId = R.string.edu_exp;
+        } else if (type == 2) {
+            resId = R.string.job_exp;
+        } else if (type == 3) {
+            resId = R.string.pro_exp;
+        } else if (type == 4) {
+            resId = R.string.pro_skill;
+        } else if (type == 5) {
+            resId = R.string.interest_;
+        } else if (type == 6) {
+            resId = R.string.self_evaluation;
+        } else if (type == 7) {
+            resId = R.string.internship;
+        } else if (type == 8) {
+            resId = R.string.sample_reels;
+        } else if (type == 9) {
+            resId = R.string.school_exp;
+        } else if (type == 10) {
+            resId = R.string.certificate_of_honor;
         } else {
             // -1 selects the beginner label. Every other code maps to 0, which means no label.
-            resId = level == -1 ? R.string.beginner_text : 0;
+            resId = type == -1 ? R.string.custom : 0;
         }
         // A resource id of 0 is treated as missing, so no lookup happens.
         return resId > 0 ? App.instance.getResources().getString(resId) : "";

@@ -9,9 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.paging.BirthdayPickCallback;
-import androidx.paging.BirthdayTimeSelectListener;
-import androidx.window.embedding.SexSelectListener;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -28,9 +25,12 @@ import app.export.SheetCancelAltListener;
 import app.export.SheetOkListener;
 import app.export.TextHelper;
 
+import app.listeners.BirthdayPickCallback;
+import app.listeners.BirthdayTimeSelectListener;
 import app.listeners.EditUserInfoCallback;
 import app.listeners.EditUserInfoClearCallback;
 import app.listeners.EditUserInfoListener;
+import app.listeners.SexSelectListener;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -230,6 +230,9 @@ public class EditUserInfoAct extends BaseAct implements View.OnClickListener {
         if (serializable != null) {
             nameInput.setText(serializable.name);
             birthdayView.setText(serializable.birthday);
+            if (serializable.birthday != null && serializable.birthday.length() >= 4) {
+                birthYear = Integer.parseInt(serializable.birthday.substring(0, 4));
+            }
             phoneInput.setText(serializable.phone);
             emailInput.setText(serializable.email);
             sexView.setText(serializable.sex);

@@ -1,0 +1,4 @@
+package app.dialog;
+
+public interface OptionCallback extends app.callbacks.OptionCallback {
+}
