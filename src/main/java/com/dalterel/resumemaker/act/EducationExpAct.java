@@ -18,13 +18,13 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.carousel.a_2;
 import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 
 import app.listeners.EducationExpDateListener;
+import app.listeners.EducationExpEndDateListener;
 import app.listeners.EducationExpTextListener;
 import app.listeners.EducationExpToggleListener;
 import app.listeners.EducationExpConfirmCallback;
@@ -219,7 +219,7 @@ public class EducationExpAct extends BaseAct implements View.OnClickListener {
                 pickerView.show();
             } else {
                 degreeArray = getResources().getStringArray(R.array.degree_en);
-                a_2 listener2 = new a_2(this);
+                EducationExpTextListener listener2 = new EducationExpTextListener(this);
                 items = Arrays.asList(degreeArray);
                 options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
                 options.textColorCancel = getColor(R.color.sheet_cancel);
@@ -236,7 +236,7 @@ public class EducationExpAct extends BaseAct implements View.OnClickListener {
         if (view.getId() == R.id.end_time_text) {
             // hasChanged is set on opening the picker, even if no date is chosen.
             this.hasChanged = true;
-            com.google.android.material.bottomsheet.c_2 listener3 = new com.google.android.material.bottomsheet.c_2(this);
+            EducationExpEndDateListener listener3 = new EducationExpEndDateListener(this);
             // The picker result is formatted as year and month only, for example "yyyy-MM" gives
             // four digits, a dash and two digits.
             SimpleDateFormat pattern = new SimpleDateFormat("yyyy-MM", Locale.CHINA);

@@ -7,14 +7,12 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.a_2;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.paging.l_2;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -24,6 +22,9 @@ import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 
+import app.listeners.SchoolExpEndDateListener;
+import app.listeners.SchoolExpStartDateListener;
+import app.listeners.SchoolExpTextListener;
 import app.listeners.SchoolExpToggleListener;
 import app.listeners.SchoolExpConfirmCallback;
 import app.listeners.SchoolExpDeleteCallback;
@@ -166,10 +167,10 @@ public class SchoolExpAct extends BaseAct implements View.OnClickListener {
             // pickerOpened is only ever set to true; once either date picker has been opened,
             // leaving through delete asks for confirmation.
             this.pickerOpened = true;
-            DatePickerLauncher.show(this, new l_2(this));
+            DatePickerLauncher.show(this, new SchoolExpStartDateListener(this));
         } else if (id == R.id.month_end) {
             this.pickerOpened = true;
-            DatePickerLauncher.show(this, new androidx.paging.m_2(this));
+            DatePickerLauncher.show(this, new SchoolExpEndDateListener(this));
         } else if (id == R.id.delete) {
             // With every field empty, the screen is replaced by a blank editor without asking.
             if (TextHelper.isEmpty(this.titleInput) && TextHelper.isEmpty(this.eduView) && TextHelper.isEmpty(this.majorInput) && TextHelper.isEmpty(this.startTimeView) && TextHelper.isEmpty(this.endTimeView) && TextHelper.isEmpty(this.contentView)) {
@@ -200,7 +201,7 @@ public class SchoolExpAct extends BaseAct implements View.OnClickListener {
             saveEntry();
         } else if (id == R.id.edu_top) {
             String[] eduArray = App.isChinese ? getResources().getStringArray(R.array.edu_items) : getResources().getStringArray(R.array.edu_items_en);
-            a_2 listener = new a_2(this);
+            SchoolExpTextListener listener = new SchoolExpTextListener(this);
             List<String> list = Arrays.asList(eduArray);
             // The picker lists the education levels in the app language; the chosen text goes to
             // eduView through the listener.
