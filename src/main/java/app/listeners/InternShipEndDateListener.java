@@ -21,7 +21,7 @@ public final class InternShipEndDateListener implements DateCallback {
         // A start time of 0 or less means no start is set. The end must be strictly after the
         // start: with start 800 and end 800, the end is refused.
         if (startTime <= 0 || startTime < time) {
-            internShipExpAct.endDateText.setText(String.format(internShipExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
+            internShipExpAct.endTimeText.setText(String.format(internShipExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             // Otherwise the error hint goes to c_2.b and the label keeps its old text.
             com.kaopiz.kprogresshud.c_2.b(internShipExpAct.getString(R.string.hint_timeset_error));

@@ -166,7 +166,7 @@ public class JobExpAct extends BaseAct implements View.OnClickListener {
                 onBackPressed();
                 return;
             case R.id.endDateRLayout:
-                DatePickerLauncher.show(this, new JobExpDateListener(this), new JobExpDatePickerDismissListener(JobExpAct.this));
+                DatePickerLauncher.show(this, new JobExpProgressListener(this), new JobExpDatePickerDismissListener(JobExpAct.this));
                 // Opening a picker counts as an edit even if it is dismissed without choosing a
                 // date.
                 contentEdited = true;
@@ -238,7 +238,7 @@ public class JobExpAct extends BaseAct implements View.OnClickListener {
                 saveEntry();
                 return;
             case R.id.startDateRLayout:
-                DatePickerLauncher.show(this, new JobExpProgressListener(this), new JobExpPickerDismissListener(JobExpAct.this));
+                DatePickerLauncher.show(this, new JobExpDateListener(this), new JobExpPickerDismissListener(JobExpAct.this));
                 contentEdited = true;
                 return;
             case R.id.contentText:

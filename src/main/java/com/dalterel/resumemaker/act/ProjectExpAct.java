@@ -12,10 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.paging.f_2;
-import androidx.paging.g_2;
-import androidx.paging.h_2;
-import androidx.paging.i_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kaopiz.kprogresshud.c_2;
@@ -23,7 +19,10 @@ import com.dalterel.resumemaker.model.ResumeModel;
 
 import app.listeners.ProjectExpDeleteListener;
 import app.listeners.ProjectExpEditListener;
+import app.listeners.ProjectExpEndDateListener;
+import app.listeners.ProjectExpPickerDismissListener;
 import app.listeners.ProjectExpSaveListener;
+import app.listeners.ProjectExpStartDateListener;
 
 import app.export.ClickTracker;
 import app.export.DatePickerLauncher;
@@ -277,12 +276,12 @@ public class ProjectExpAct extends BaseAct implements View.OnClickListener {
                 mBottomSheetDialog2.show();
                 break;
             case 2131296613:
-                DatePickerLauncher.show(this, new f_2(this), new g_2(this));
+                DatePickerLauncher.show(this, new ProjectExpStartDateListener(this), new ProjectExpPickerDismissListener(this));
                 // Marked as modified as soon as the picker opens, even if no date is then picked.
                 isModified = true;
                 break;
             case 2131296602:
-                DatePickerLauncher.show(this, new h_2(this), new i_2(this));
+                DatePickerLauncher.show(this, new ProjectExpEndDateListener(this), new ProjectExpPickerDismissListener(this));
                 isModified = true;
                 break;
             default:
