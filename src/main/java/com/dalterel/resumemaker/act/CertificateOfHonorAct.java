@@ -15,6 +15,7 @@ import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 
+import app.listeners.CertificateDateListener;
 import app.listeners.CertificateDeleteListener;
 import app.listeners.CertificateEditListener;
 import app.listeners.CertificateSaveListener;
@@ -154,7 +155,7 @@ public class CertificateOfHonorAct extends BaseAct implements View.OnClickListen
                 }
                 break;
             case R.id.date:
-                DatePickerLauncher.launch(this, new androidx.paging.n_2(this));
+                DatePickerLauncher.launch(this, new CertificateDateListener(this));
                 // Set after launching the picker, whatever the user then picks.
                 sheetEnabled = true;
                 break;

@@ -66,12 +66,12 @@ public class JobHuntingIntentionAct extends BaseAct implements View.OnClickListe
                     subResumeModel.subName = getString(R.string.jobIntention);
                     subResumeModel.subSubResumeModels = new ArrayList<>();
                     ResumeModel.SubResumeModel.SubSubResumeModel res = new ResumeModel.SubResumeModel.SubSubResumeModel();
-                    // Field mapping: city goes to title, salary to subTitle, position to
-                    // rightText. onCreate reads the same mapping back, so both must change
+                    // Field mapping, as the resume editor and the previews read it: position goes
+                    // to title, city to subTitle, salary to rightText. onCreate reads the same mapping back, so both must change
                     // together.
-                    res.title = TextHelper.getTextValue(this.cityEdit);
-                    res.subTitle = TextHelper.getTextValue(this.salaryEdit);
-                    res.rightText = TextHelper.getTextValue(this.positionEdit);
+                    res.title = TextHelper.getTextValue(this.positionEdit);
+                    res.subTitle = TextHelper.getTextValue(this.cityEdit);
+                    res.rightText = TextHelper.getTextValue(this.salaryEdit);
                     subResumeModel.subSubResumeModels.add(res);
                     Intent intent = new Intent();
                     intent.putExtra("data", (Serializable) subResumeModel);
@@ -131,9 +131,9 @@ public class JobHuntingIntentionAct extends BaseAct implements View.OnClickListe
         headerText.setText(title);
         if (data instanceof ResumeModel.SubResumeModel.SubSubResumeModel) {
             ResumeModel.SubResumeModel.SubSubResumeModel model = (ResumeModel.SubResumeModel.SubSubResumeModel) data;
-            positionEdit.setText(model.rightText);
-            cityEdit.setText(model.title);
-            salaryEdit.setText(model.subTitle);
+            positionEdit.setText(model.title);
+            cityEdit.setText(model.subTitle);
+            salaryEdit.setText(model.rightText);
             moreLayout.setAlpha(1.0f);
             moreLayout.setEnabled(true);
         }

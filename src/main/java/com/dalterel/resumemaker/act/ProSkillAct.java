@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.paging.e_2;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -21,6 +20,7 @@ import com.dalterel.resumemaker.model.ResumeModel;
 import app.listeners.ProSkillDeleteListener;
 import app.listeners.ProSkillEditListener;
 import app.listeners.ProSkillSaveListener;
+import app.listeners.ProSkillTextListener;
 
 import app.export.ClickTracker;
 import app.export.KeyboardWatcher;
@@ -122,7 +122,7 @@ public class ProSkillAct extends BaseAct implements View.OnClickListener {
         String[] options = App.isChinese
                 ? getResources().getStringArray(2130903051)
                 : getResources().getStringArray(2130903045);
-        e_2 optionsSelectListener = new e_2(this);
+        ProSkillTextListener optionsSelectListener = new ProSkillTextListener(this);
         List<String> skillOptions = Arrays.asList(options);
         PickerOptions pickerOptions = new PickerOptions(1);
         pickerOptions.textColorCancel = getColor(2131099651);
