@@ -38,7 +38,7 @@ public final class ModelDeleteClickListener implements View.OnClickListener {
         // ModelEditCallback, so any other type fails the cast.
         if (callback != null) {
             ModelEditAct callbackActivity = ((ModelEditCallback) callback).activity;
-            int resId = ModelEditAct.DEFAULT_FLAG;
+            int resId = ModelEditAct.DEFAULT_VALUE;
 
             // The position is the one captured when this listener was built, not looked up again
             // at click time.

@@ -12,12 +12,14 @@ import java.util.List;
 /**
  * Stand-in for EasyRecyclerView's RecyclerArrayAdapter (not served): a list of items shown through
  * BaseViewHolder, with the members the tree calls under both of their spellings. A click on a row
- * reports its position to whichever click-listener field is set.
+ * reports its position to whichever click-listener field is set. A list added to an empty adapter
+ * becomes its list, so that the caller's later changes to that list show on the next notify (the
+ * screens edit their model's list and then notify); clear lets go of it.
  */
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     /** The items; {@link #items} is the same list. */
-    public final List<T> a = new ArrayList<>();
-    public final List<T> items = a;
+    public List<T> a = new ArrayList<>();
+    public List<T> items = a;
     /** Header views: none are added, the list is counted. */
     public final List<Object> b = new ArrayList<>();
     public final Object e = new Object();
@@ -64,8 +66,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return a;
     }
 
+    @SuppressWarnings("unchecked")
     public void addAll(Collection<? extends T> collection) {
-        if (collection != null) {
+        if (a.isEmpty() && collection instanceof List) {
+            a = (List<T>) collection;
+            items = a;
+        } else if (collection != null) {
             a.addAll(collection);
         }
         notifyDataSetChanged();
@@ -86,7 +92,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public void clear() {
-        a.clear();
+        a = new ArrayList<>();
+        items = a;
         notifyDataSetChanged();
     }
 
@@ -95,7 +102,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public void setData(List<T> list) {
-        a.clear();
+        clear();
         addAll(list);
     }
 

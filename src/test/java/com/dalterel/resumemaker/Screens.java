@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,6 +61,15 @@ final class Screens {
         Display display = ShadowDisplay.getDefaultDisplay();
         shadowOf(display).setHeight(display.getHeight() + (shown ? -300 : 300));
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
+    }
+
+    /** The row view at that position of a list, laid out as the screen shows it. */
+    static View row(View list, int position) {
+        RecyclerView recycler = list instanceof EasyRecyclerView ? ((EasyRecyclerView) list).getRecyclerView() : (RecyclerView) list;
+        ShadowLooper.idleMainLooper();
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 480, recycler.getMeasuredHeight());
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String toast() {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.material.navigation.c_2;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.dalterel.resumemaker.adapter.ModelAdapter;
 import com.dalterel.resumemaker.model.ResumeModel;
@@ -18,6 +17,7 @@ import com.dalterel.resumemaker.view.FlowViewGroup;
 
 import app.listeners.ModelEditCallback;
 import app.listeners.ModelEditFlowClickListener;
+import app.listeners.ModelEditInputFocusRunnable;
 import app.listeners.ModelEditItemHolder;
 import app.listeners.NoVerticalScrollLayoutManagerAlt;
 
@@ -153,7 +153,7 @@ public class ModelEditAct extends BaseAct implements View.OnClickListener {
 
         mBottomSheetDialog.show();
         // Posted so it runs after show(), once the input is attached to the visible dialog.
-        input.post(new c_2(input, 1));
+        input.post(new ModelEditInputFocusRunnable(input));
     }
 
     /**

@@ -41,6 +41,7 @@ public class ModelAdapter extends RecyclerArrayAdapter<ResumeModel.SubResumeMode
     public boolean editMode;
 
     public final class ModelViewHolder extends BaseViewHolder<ResumeModel.SubResumeModel>{
+        public final ModelAdapter adapter = ModelAdapter.this;
 
         public AppCompatTextView nameView;
         public AppCompatImageButton copyButton;

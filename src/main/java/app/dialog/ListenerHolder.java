@@ -1,0 +1,4 @@
+package app.dialog;
+
+public interface ListenerHolder extends callbacks.ListenerHolder {
+}

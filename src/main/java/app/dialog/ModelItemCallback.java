@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Marks the section that the name dialog renames (or, with no section, adds).
+ */
+public interface ModelItemCallback {
+}

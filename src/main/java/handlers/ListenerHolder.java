@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * Marks the object that the section list's row buttons report to.
+ */
+public interface ListenerHolder {
+}
