@@ -59,6 +59,9 @@ aapt2 link --warn-manifest-validation -I "$FRAMEWORK" --manifest src/main/Androi
   --stable-ids "$ids" --extra-packages "$packages" --java "$T/r" -o "$T/resources.ap_" \
   "${flats[@]}" "$T/aapt/app.zip"
 
+# android:lStar (left out above) is read by androidx.core as the same index as its own lStar.
+find "$T/r" -name R.java -exec sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar=([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/' {} +
 javac -nowarn -d "$T/classes" $(find "$T/r" -name R.java)
 
 # 5. Robolectric reads the linked resources and the manifest from here.

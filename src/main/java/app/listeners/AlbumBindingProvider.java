@@ -5,13 +5,13 @@ import androidx.databinding.DataBindingUtil;
 import com.dalterel.resumemaker.act.AlbumActivity;
 import com.dalterel.resumemaker.databinding.ActivityAlbumBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class AlbumBindingProvider implements NoArgFunction {
+public final class AlbumBindingProvider implements Function0<ActivityAlbumBinding> {
     public final AlbumActivity activity;
 
-    @Override // functions.NoArgFunction
-    public Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public ActivityAlbumBinding invoke() {
         return (ActivityAlbumBinding) DataBindingUtil.setContentView(this.activity, 2131492893);
     }
 

@@ -2,17 +2,17 @@ package app.listeners;
 
 import com.dalterel.resumemaker.act.AlbumActivity;
 
-import core.MediaFileItem;
-import functions.MediaItemSelectFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AlbumLoadListener implements MediaItemSelectFunction {
+public final class AlbumLoadListener implements Function1 {
     public final AlbumActivity activity;
 
-    @Override // functions.MediaItemSelectFunction
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         int position = ((Integer) obj).intValue();
         this.activity.updatePermissionView(position);
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AlbumLoadListener(AlbumActivity albumActivity) {

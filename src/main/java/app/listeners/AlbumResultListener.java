@@ -5,19 +5,19 @@ import android.content.Intent;
 import com.ralbenex.utils.album.data.MediaFile;
 import com.dalterel.resumemaker.act.AlbumActivity;
 
-import core.MediaFileItem;
-import functions.MediaItemSelectFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AlbumResultListener implements MediaItemSelectFunction {
+public final class AlbumResultListener implements Function1 {
     public final AlbumActivity activity;
 
-    @Override // functions.MediaItemSelectFunction
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         AlbumActivity albumActivity = this.activity;
         MediaFile mediaFile = (MediaFile) obj;
         albumActivity.setResult(-1, new Intent().putExtra("MEDIA_FILE", mediaFile));
         albumActivity.finish();
-        return MediaFileItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AlbumResultListener(AlbumActivity albumActivity) {

@@ -19,6 +19,6 @@ public final class ImageViewHolderFactory implements Function0 {
         MediaFolderAdapter.ImageViewHolder imageViewHolder = this.holder;
         int i = MediaFolderAdapter.ImageViewHolder.DEFAULT_COUNT;
         // Each call returns a new UpdateCountTask bound to this holder.
-        return imageViewHolder.new UpdateCountTask();
+        return imageViewHolder.new UpdateCountRunnable();
     }
 }

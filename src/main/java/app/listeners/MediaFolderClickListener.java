@@ -26,6 +26,6 @@ public final class MediaFolderClickListener implements View.OnClickListener {
         MediaFolder mediaFolder = this.folder;
         // The position and folder are the values given to the constructor, not re-read from the
         // adapter.
-        mediaFolderAdapter.folderPagingHelper.invoke(i, mediaFolder);
+        mediaFolderAdapter.getFolderSelector().invoke(i, mediaFolder);
     }
 }

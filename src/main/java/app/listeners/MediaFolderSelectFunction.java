@@ -22,7 +22,7 @@ public final class MediaFolderSelectFunction implements Function2 {
         // The position must be a non-null Integer, or the cast or unboxing throws.
         int intValue = ((Integer) position).intValue();
         MediaFolder mediaFolder = (MediaFolder) folder;
-        mediaFolderAdapter.itemClickListener.invoke(Integer.valueOf(intValue), mediaFolder);
+        mediaFolderAdapter.getItemClickListener().invoke(Integer.valueOf(intValue), mediaFolder);
         // Kotlin expects Unit as the result of a void-like function.
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package media.query;
 
 import androidx.annotation.IntRange;
 
-import b1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,17 +14,17 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reads its source once and replays the cached items to every later iterator.
  */
-public final class CachingSequence<T> implements h1.g_2<T> {
+public final class CachingSequence<T> implements kotlin.sequences.Sequence<T> {
     @Nullable
     public CachingIterator<T> cachedIterator;
     @NotNull
-    public final h1.g_2<T> source;
+    public final kotlin.sequences.Sequence<T> source;
     public final int chunkSize;
     public final boolean threadSafe;
     @NotNull
     public final ArrayList<T> cache;
 
-    public CachingSequence(@NotNull h1.g_2<T> source) {
+    public CachingSequence(@NotNull kotlin.sequences.Sequence<T> source) {
         this.source = source;
         // threadSafe is false here, so fetchChunk runs without locking cache.
         chunkSize = 50;
@@ -57,7 +57,7 @@ public final class CachingSequence<T> implements h1.g_2<T> {
         return iterator;
     }
 
-    public static final class CachingIterator<T> implements Iterator<T>, c1.a_2 {
+    public static final class CachingIterator<T> implements Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
         public int position;
         @NotNull
         public final Iterator<T> delegate;
@@ -68,8 +68,8 @@ public final class CachingSequence<T> implements h1.g_2<T> {
 
         public CachingIterator(@NotNull Iterator<? extends T> delegate, @NotNull List<T> cache,
                 @IntRange(from = 1L) int chunkSize, boolean threadSafe) {
-            k_2.e(delegate, "delegate");
-            k_2.e(cache, "cache");
+            Intrinsics.checkNotNullParameter(delegate, "delegate");
+            Intrinsics.checkNotNullParameter(cache, "cache");
             this.delegate = (Iterator<T>) delegate;
             this.cache = cache;
             this.chunkSize = chunkSize;

@@ -8,29 +8,29 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n0.m_2;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import b1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompositeMediaSequence implements MediaSequence {
     public int cachedCount;
 
     @NotNull
-    public final m_2 lazySequence;
+    public final Lazy lazySequence;
 
     @NotNull
     public final MediaSequence[] sequences;
 
     public CompositeMediaSequence(@NotNull MediaSequence... mediaSequences) {
-        k_2.e(mediaSequences, "mediaSequences");
+        Intrinsics.checkNotNullParameter(mediaSequences, "mediaSequences");
         this.sequences = mediaSequences;
-        this.lazySequence = n0.g_2.a(new MergeInitializer());
+        this.lazySequence = kotlin.LazyKt.lazy(new MergeInitializer());
         this.cachedCount = -1;
     }
 
-    private final class MergeInitializer extends b1.l_2 implements a1.a_2 {
+    private final class MergeInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         MergeInitializer() {
             super(0);
         }
@@ -53,7 +53,7 @@ public final class CompositeMediaSequence implements MediaSequence {
 
             final ArrayList mutableIterators = new ArrayList(iterators);
 
-            h1.g_2<MediaFile> rawMergedSequence = h1.l_2.b((a1.a_2) new SortedMergeLambda(mutableIterators, sortedBuffer, CompositeMediaSequence.this));
+            kotlin.sequences.Sequence<MediaFile> rawMergedSequence = kotlin.sequences.SequencesKt.generateSequence((kotlin.jvm.functions.Function0) new SortedMergeLambda(mutableIterators, sortedBuffer, CompositeMediaSequence.this));
 
             // Cached so repeated iteration replays merged items instead of draining the sources
             // again.
@@ -88,6 +88,6 @@ public final class CompositeMediaSequence implements MediaSequence {
     @NotNull
     public Iterator<MediaFile> iterator() {
         Object value = this.lazySequence.getValue();
-        return ((h1.g_2) value).iterator();
+        return ((kotlin.sequences.Sequence) value).iterator();
     }
 }

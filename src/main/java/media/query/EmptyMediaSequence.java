@@ -6,12 +6,12 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import p0.s_2;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Media sequence with no rows; close has nothing to release.
  */
-public final class EmptyMediaSequence implements MediaSequence, h1.g_2<MediaFile> {
+public final class EmptyMediaSequence implements MediaSequence, kotlin.sequences.Sequence<MediaFile> {
 
     @Override
     public void close() {
@@ -25,6 +25,6 @@ public final class EmptyMediaSequence implements MediaSequence, h1.g_2<MediaFile
     @Override
     @NotNull
     public Iterator<MediaFile> iterator() {
-        return s_2.a;
+        return EmptyIterator.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package media.query;
 
-import a1.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -9,12 +9,12 @@ import com.ralbenex.utils.album.data.MediaFile;
 
 import java.util.Map;
 
-import b1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the cursor's current row to an image MediaFile (type 1) with duration 0.
  */
-public final class ImageRowMapper extends b1.l_2 implements p_2 {
+public final class ImageRowMapper extends kotlin.jvm.internal.Lambda implements Function2 {
     public final Uri baseUri;
 
     public ImageRowMapper(Uri baseUri) {
@@ -29,8 +29,8 @@ public final class ImageRowMapper extends b1.l_2 implements p_2 {
 
     public MediaFile invoke(Cursor receiver, Map<String, Integer> columnIndex) {
         String str = "";
-        k_2.e(receiver, "$this$$receiver");
-        k_2.e(columnIndex, "columnIndex");
+        Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(columnIndex, "columnIndex");
 
         Integer i1 = columnIndex.get("_id");
         // Absent columns become -1, which CursorColumns reads as -1L or null.
@@ -76,7 +76,7 @@ public final class ImageRowMapper extends b1.l_2 implements p_2 {
 
         // baseUri plus the row id, e.g. id 42 gives baseUri/42; without an id column the id is -1.
         Uri contentUri = Uri.withAppendedPath(this.baseUri, String.valueOf(id));
-        k_2.d(contentUri, "withAppendedPath(...)");
+        Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedPath(...)");
 
         if (mimeType != null) {
             str = mimeType;

@@ -1,6 +1,6 @@
 package media.query;
 
-import b1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a SortedList ordered by modified value, ascending.
@@ -17,8 +17,8 @@ public final class MediaFileSortCallback extends androidx.recyclerview.widget.So
     public int compare(@org.jetbrains.annotations.NotNull()
     com.ralbenex.utils.album.data.MediaFile o1, @org.jetbrains.annotations.NotNull()
     com.ralbenex.utils.album.data.MediaFile o2) {
-        k_2.e(o1, "o1");
-        k_2.e(o2, "o2");
+        Intrinsics.checkNotNullParameter(o1, "o1");
+        Intrinsics.checkNotNullParameter(o2, "o2");
         long modifiedData = o1.getModifiedData();
         long modifiedData1 = o2.getModifiedData();
         // Compared explicitly because subtracting two long values could overflow. On a tie
@@ -30,18 +30,18 @@ public final class MediaFileSortCallback extends androidx.recyclerview.widget.So
     public boolean areContentsTheSame(@org.jetbrains.annotations.NotNull()
     com.ralbenex.utils.album.data.MediaFile oldItem, @org.jetbrains.annotations.NotNull()
     com.ralbenex.utils.album.data.MediaFile newItem) {
-        k_2.e(oldItem, "oldItem");
-        k_2.e(newItem, "newItem");
-        return com.ralbenex.utils.album.diffcallback.MediaFileDiffCallback.sameContents(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return com.ralbenex.utils.album.diffcallback.MediaFileDiffCallback.contentsMatch(oldItem, newItem);
     }
     
     @java.lang.Override()
     public boolean areItemsTheSame(@org.jetbrains.annotations.NotNull()
     com.ralbenex.utils.album.data.MediaFile item1, @org.jetbrains.annotations.NotNull()
     com.ralbenex.utils.album.data.MediaFile item2) {
-        k_2.e(item1, "item1");
-        k_2.e(item2, "item2");
-        return com.ralbenex.utils.album.diffcallback.MediaFileDiffCallback.sameItem(item1, item2);
+        Intrinsics.checkNotNullParameter(item1, "item1");
+        Intrinsics.checkNotNullParameter(item2, "item2");
+        return com.ralbenex.utils.album.diffcallback.MediaFileDiffCallback.itemsMatch(item1, item2);
     }
     
     /**

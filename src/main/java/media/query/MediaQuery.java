@@ -1,6 +1,6 @@
 package media.query;
 
-import a1.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n0.m_2;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +26,7 @@ public final class MediaQuery implements MediaSequence {
     @NotNull
     public final String[] projection;
     @NotNull
-    public final m_2 sequence;
+    public final Lazy sequence;
     @Nullable
     public final String selection;
     @NotNull
@@ -41,9 +41,9 @@ public final class MediaQuery implements MediaSequence {
     @NotNull
     public final Uri uri;
     @NotNull
-    public final p_2<Cursor, Map<String, Integer>, MediaFile> columnMapper;
+    public final Function2<Cursor, Map<String, Integer>, MediaFile> columnMapper;
 
-    public MediaQuery(ContentResolver resolver, Uri uri, String[] projection, String[] selectionArgs, List sortColumns, p_2 columnMapper) {
+    public MediaQuery(ContentResolver resolver, Uri uri, String[] projection, String[] selectionArgs, List sortColumns, Function2 columnMapper) {
         this.resolver = resolver;
         this.uri = uri;
         this.projection = projection;
@@ -55,7 +55,7 @@ public final class MediaQuery implements MediaSequence {
         this.limit = Integer.MIN_VALUE;
         this.offset = 0;
         this.columnMapper = columnMapper;
-        this.sequence = n0.g_2.a(new OpenCursorLambda(this));
+        this.sequence = kotlin.LazyKt.lazy(new OpenCursorLambda(this));
         // -1 until the cursor is opened.
         this.count = -1;
     }
@@ -70,7 +70,7 @@ public final class MediaQuery implements MediaSequence {
                 if (cursor != null) {
                     cursor.close();
                 } else {
-                    b1.k_2.i("cursor");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cursor");
                 }
             } catch (Exception e) {
                 // closing errors are ignored
@@ -83,7 +83,7 @@ public final class MediaQuery implements MediaSequence {
     public final int count() {
         // Reading the sequence here opens the cursor first, so count is set before it is returned;
         // a failed query gives 0.
-        boolean isCachingSequence = (h1.g_2) this.sequence.getValue() instanceof CachingSequence;
+        boolean isCachingSequence = (kotlin.sequences.Sequence) this.sequence.getValue() instanceof CachingSequence;
         if (!isCachingSequence) return 0;
 
         return this.count;
@@ -92,6 +92,6 @@ public final class MediaQuery implements MediaSequence {
     @Override
     @NotNull
     public final Iterator<MediaFile> iterator() {
-        return ((h1.g_2) this.sequence.getValue()).iterator();
+        return ((kotlin.sequences.Sequence) this.sequence.getValue()).iterator();
     }
 }

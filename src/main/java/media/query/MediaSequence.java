@@ -7,6 +7,6 @@ import java.io.Closeable;
 /**
  * Media rows with a known count; close releases what backs them.
  */
-public interface MediaSequence extends h1.g_2<MediaFile>, Closeable {
+public interface MediaSequence extends kotlin.sequences.Sequence<MediaFile>, Closeable {
     int count();
 }

@@ -1,6 +1,6 @@
 package media.query;
 
-import a1.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.database.Cursor;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Returns the next MediaFile from the query's cursor, or null once rows run out or the cursor is
  * closed.
  */
-public final class NextMediaFileLambda extends b1.l_2 implements a1.a_2 {
+public final class NextMediaFileLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MediaQuery query;
     public final Map<String, Integer> columnIndex;
 
@@ -28,21 +28,21 @@ public final class NextMediaFileLambda extends b1.l_2 implements a1.a_2 {
         Cursor cursor = this.query.cursor;
         MediaFile mediaFile = null;
         if (cursor == null) {
-            b1.k_2.i("cursor");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cursor");
             throw null;
         }
         if (!cursor.isClosed()) {
             Cursor current = this.query.cursor;
             if (current == null) {
-                b1.k_2.i("cursor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cursor");
                 throw null;
             }
             if (current.moveToNext()) {
                 MediaQuery query = this.query;
-                p_2<Cursor, Map<String, Integer>, MediaFile> columnMapper = query.columnMapper;
+                Function2<Cursor, Map<String, Integer>, MediaFile> columnMapper = query.columnMapper;
                 Cursor row = query.cursor;
                 if (row == null) {
-                    b1.k_2.i("cursor");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cursor");
                     throw null;
                 }
                 // columnIndex holds only the columns the cursor has; the mapper reads the current
@@ -52,7 +52,7 @@ public final class NextMediaFileLambda extends b1.l_2 implements a1.a_2 {
         }
         Cursor finished = this.query.cursor;
         if (finished == null) {
-            b1.k_2.i("cursor");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cursor");
             throw null;
         }
         // Closed on exhaustion, so a later call finds it closed and returns null again.

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import p0.a0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the query's cursor on first use and builds the row sequence over it.
  */
-public final class OpenCursorLambda extends b1.l_2 implements a1.a_2 {
+public final class OpenCursorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MediaQuery query;
 
     public OpenCursorLambda(MediaQuery query) {
@@ -43,19 +43,19 @@ public final class OpenCursorLambda extends b1.l_2 implements a1.a_2 {
                 queryArgs.putStringArray("android:query-arg-sql-selection-args", query.selectionArgs);
             }
 
-            result = androidx.appcompat.widget.e_2.b(query.resolver, query.uri, query.projection, queryArgs);
+            result = query.resolver.query(query.uri, query.projection, queryArgs, null);
         } catch (Throwable th) {
             // A thrown exception becomes a failure value, which yields a null cursor below.
-            result = n0.l_2.a(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
 
-        Cursor cursor = (Cursor) (result instanceof n0.k_2.a_2 ? null : result);
+        Cursor cursor = (Cursor) (result instanceof kotlin.Result.Failure ? null : result);
         Object sequence;
 
-        // No cursor falls back to h1.d_2.a, which is not a CachingSequence, so MediaQuery.count()
+        // No cursor falls back to kotlin.sequences.SequencesKt.emptySequence(), which is not a CachingSequence, so MediaQuery.count()
         // reports 0.
         if (cursor == null) {
-            sequence = h1.d_2.a;
+            sequence = kotlin.sequences.SequencesKt.emptySequence();
         } else {
             query.cursor = cursor;
             // Set before any row is read, so count() is valid as soon as the sequence exists.
@@ -63,11 +63,11 @@ public final class OpenCursorLambda extends b1.l_2 implements a1.a_2 {
             String[] projection = query.projection;
             int capacity;
             Map<String, Integer> columnIndexMap = new LinkedHashMap<>(
-                    (capacity = a0_2.a(projection.length)) < 16 ? 16 : capacity);
+                    (capacity = MapsKt.mapCapacity(projection.length)) < 16 ? 16 : capacity);
             for (String column : projection) {
                 Cursor current = query.cursor;
                 if (current == null) {
-                    b1.k_2.i("cursor");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cursor");
                     throw null;
                 }
                 columnIndexMap.put(column, current.getColumnIndex(column));
@@ -82,7 +82,7 @@ public final class OpenCursorLambda extends b1.l_2 implements a1.a_2 {
                 }
             }
 
-            h1.g_2 iteratorSeq = h1.l_2.b(new NextMediaFileLambda(query, filteredMap));
+            kotlin.sequences.Sequence iteratorSeq = kotlin.sequences.SequencesKt.generateSequence(new NextMediaFileLambda(query, filteredMap));
 
             // Cached because the cursor only moves forward; later iterators replay rows already
             // read.

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Pulls one item from every source, then hands out the newest buffered item
-public final class SortedMergeLambda extends b1.l_2 implements a1.a_2 {
+public final class SortedMergeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final List<Iterator<MediaFile>> iterators;
     public final SortedList<MediaFile> sortedBuffer;
     public final CompositeMediaSequence owner;

@@ -1,6 +1,6 @@
 package media.query;
 
-import a1.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -9,12 +9,12 @@ import com.ralbenex.utils.album.data.MediaFile;
 
 import java.util.Map;
 
-import b1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same mapping as ImageRowMapper for a video row (type 2), adding the duration column.
  */
-public final class VideoRowMapper extends b1.l_2 implements p_2 {
+public final class VideoRowMapper extends kotlin.jvm.internal.Lambda implements Function2 {
     public final Uri baseUri;
 
     public VideoRowMapper(Uri baseUri) {
@@ -26,8 +26,8 @@ public final class VideoRowMapper extends b1.l_2 implements p_2 {
     public Object invoke(Object cursor, Object map) {
         Cursor cursor2 = (Cursor) cursor;
         Map columnMap = (Map) map;
-        k_2.e(cursor2, "$this$$receiver");
-        k_2.e(columnMap, "columnIndex");
+        Intrinsics.checkNotNullParameter(cursor2, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(columnMap, "columnIndex");
         // Missing keys map to -1 so CursorColumns treats the column as absent.
         int _id = ((Integer) columnMap.get("_id")) != null
                 ? ((Integer) columnMap.get("_id")) : -1;
@@ -65,7 +65,7 @@ public final class VideoRowMapper extends b1.l_2 implements p_2 {
         String data2 = data != null ? data : str;
         // baseUri plus the row id, e.g. id 7 gives baseUri/7.
         Uri withAppendedPath = Uri.withAppendedPath(baseUri, String.valueOf(id));
-        k_2.d(withAppendedPath, "withAppendedPath(...)");
+        Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(...)");
         if (mimeType2 != null) {
             str = mimeType2;
         }

@@ -1,24 +1,24 @@
 package app.album.loader;
 
-import a1.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.ralbenex.utils.album.data.MediaFile;
 
-import n0.l_2;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Keeps only files whose bucket id matches the requested folder bucket id
-public final class BucketIdMatcher extends t0.h_2 implements p_2 {
+public final class BucketIdMatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final Long bucketId;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        s0.a_2 suspended = s0.a_2.COROUTINE_SUSPENDED;
-        l_2.b($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         long fileBucketId = ((MediaFile) this.item).getBucketId();
         Long bucketId = this.bucketId;
         // A null requested bucket id matches no file, so the filter yields nothing. Comparing
@@ -26,21 +26,21 @@ public final class BucketIdMatcher extends t0.h_2 implements p_2 {
         return Boolean.valueOf(bucketId != null && fileBucketId == bucketId.longValue());
     }
 
-    public BucketIdMatcher(Long bucketId, r0.d_2<? super BucketIdMatcher> completion) {
-        super(2, (r0.d_2) completion);
+    public BucketIdMatcher(Long bucketId, kotlin.coroutines.Continuation<? super BucketIdMatcher> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.bucketId = bucketId;
     }
 
     @Override
     @NotNull
-    public final r0.d_2<n0.p_2> create(@Nullable Object value, @NotNull r0.d_2<?> completion) {
-        BucketIdMatcher invoke = new BucketIdMatcher(this.bucketId, (r0.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
+        BucketIdMatcher invoke = new BucketIdMatcher(this.bucketId, (kotlin.coroutines.Continuation) completion);
         invoke.item = value;
-        return (r0.d_2<n0.p_2>) (r0.d_2) invoke;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) invoke;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BucketIdMatcher) (Object) create((MediaFile) p1, (r0.d_2) p2)).invokeSuspend(n0.p_2.a);
+        return ((BucketIdMatcher) (Object) create((MediaFile) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -1,19 +1,19 @@
 package app.album.loader;
 
-import a1.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.ralbenex.utils.album.data.MediaFile;
 import com.ralbenex.utils.album.data.MediaFolder;
 
 import java.util.Map;
 
-import n0.l_2;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Assigns each file to its bucket and increments the running media count for that folder
-public final class FolderBuilder extends t0.h_2 implements p_2 {
+public final class FolderBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final Map<Long, MediaFolder> folders;
     public final int mediaType;
@@ -21,8 +21,8 @@ public final class FolderBuilder extends t0.h_2 implements p_2 {
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        s0.a_2 suspended = s0.a_2.COROUTINE_SUSPENDED;
-        l_2.b($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         MediaFile file = (MediaFile) this.item;
         Map<Long, MediaFolder> folders = this.folders;
         Long bucketId = new Long(file.getBucketId());
@@ -46,24 +46,24 @@ public final class FolderBuilder extends t0.h_2 implements p_2 {
         return folder;
     }
 
-    public FolderBuilder(Map<Long, MediaFolder> folders, int mediaType, r0.d_2<? super FolderBuilder> completion) {
-        super(2, (r0.d_2) completion);
+    public FolderBuilder(Map<Long, MediaFolder> folders, int mediaType, kotlin.coroutines.Continuation<? super FolderBuilder> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.folders = folders;
         this.mediaType = mediaType;
     }
 
     @Override
     @NotNull
-    public final r0.d_2<n0.p_2> create(@Nullable Object value, @NotNull r0.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
         // Each invocation shares the same folders map reference, so counts build up across all
         // files.
-        FolderBuilder invoke = new FolderBuilder(this.folders, this.mediaType, (r0.d_2) completion);
+        FolderBuilder invoke = new FolderBuilder(this.folders, this.mediaType, (kotlin.coroutines.Continuation) completion);
         invoke.item = value;
-        return (r0.d_2<n0.p_2>) (r0.d_2) invoke;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) invoke;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FolderBuilder) (Object) create((MediaFile) p1, (r0.d_2) p2)).invokeSuspend(n0.p_2.a);
+        return ((FolderBuilder) (Object) create((MediaFile) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -1,29 +1,29 @@
 package app.album.loader;
 
-import a1.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.ralbenex.utils.album.data.AllMediaFolder;
 import com.ralbenex.utils.album.data.MediaFolder;
 
 import java.util.Set;
 
-import n0.l_2;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Passes each bucket id through at most once and, when a thumbnail is needed, forwards a thumbnail to the aggregate all-media folder
-public final class FolderDeduper extends t0.h_2 implements p_2 {
+public final class FolderDeduper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final Set<Long> seenBucketIds;
     public final boolean updateThumbnail;
-    public final n0.f_2<AllMediaFolder> allFolder;
+    public final kotlin.Lazy<AllMediaFolder> allFolder;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        s0.a_2 suspended = s0.a_2.COROUTINE_SUSPENDED;
-        l_2.b($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         MediaFolder folder = (MediaFolder) this.item;
         Long bucketId = folder.getBucketId();
         // A null bucket id never counts as first, so such folders are always dropped.
@@ -42,8 +42,8 @@ public final class FolderDeduper extends t0.h_2 implements p_2 {
         return isFirst;
     }
 
-    public FolderDeduper(Set<Long> seenBucketIds, boolean updateThumbnail, n0.f_2<AllMediaFolder> allFolder, r0.d_2<? super FolderDeduper> completion) {
-        super(2, (r0.d_2) completion);
+    public FolderDeduper(Set<Long> seenBucketIds, boolean updateThumbnail, kotlin.Lazy<AllMediaFolder> allFolder, kotlin.coroutines.Continuation<? super FolderDeduper> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.seenBucketIds = seenBucketIds;
         this.updateThumbnail = updateThumbnail;
         this.allFolder = allFolder;
@@ -51,14 +51,14 @@ public final class FolderDeduper extends t0.h_2 implements p_2 {
 
     @Override
     @NotNull
-    public final r0.d_2<n0.p_2> create(@Nullable Object value, @NotNull r0.d_2<?> completion) {
-        FolderDeduper invoke = new FolderDeduper(this.seenBucketIds, this.updateThumbnail, this.allFolder, (r0.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
+        FolderDeduper invoke = new FolderDeduper(this.seenBucketIds, this.updateThumbnail, this.allFolder, (kotlin.coroutines.Continuation) completion);
         invoke.item = value;
-        return (r0.d_2<n0.p_2>) (r0.d_2) invoke;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) invoke;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FolderDeduper) (Object) create((MediaFolder) p1, (r0.d_2) p2)).invokeSuspend(n0.p_2.a);
+        return ((FolderDeduper) (Object) create((MediaFolder) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -5,28 +5,28 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import b1.l_2;
-import b1.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import com.ralbenex.utils.R;
 import com.ralbenex.utils.album.AlbumViewModel;
 import com.ralbenex.utils.album.data.AllMediaFolder;
 import com.ralbenex.utils.album.data.MediaFolder;
 
-import n0.k_2;
+import kotlin.Result;
 
 // Builds the aggregate "Recently" folder by summing image and video counts for the requested media types
-public final class RecentFolderLoader extends l_2 implements a1.a_2 {
-    public final q_2 options;
+public final class RecentFolderLoader extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Ref.IntRef options;
     public final AlbumViewModel viewModel;
     public final int mediaType;
 
     @Override
     public final Object invoke() {
-        int firstId = this.options.a;
+        int firstId = this.options.element;
         AlbumViewModel viewModel = this.viewModel;
         int mediaType = this.mediaType;
-        // Used in place of the count when a query result is a k_2.a_2.
+        // Used in place of the count when a query result is a Result.Failure.
         Object fallback = 0;
         int count = 0;
         // Bit 1 selects the image query and bit 2 the video query. Mask 3 sums both.
@@ -40,24 +40,24 @@ public final class RecentFolderLoader extends l_2 implements a1.a_2 {
             queryArgs.putStringArray("android:query-arg-sql-selection-args", whereArgs);
             Object result;
             try {
-                Cursor cursor = androidx.appcompat.widget.e_2.b(viewModel.contentResolver(), contentUri, projection, queryArgs);
+                Cursor cursor = viewModel.contentResolver().query(contentUri, projection, queryArgs, null);
                 try {
                     // A null cursor counts as 0 items.
                     result = cursor != null ? Integer.valueOf(cursor.getCount()) : Integer.valueOf(0);
                 } catch (Throwable th) {
-                    y0.a_2.a(cursor, th);
+                    kotlin.io.CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
                 // Closes the cursor on the success path. The catch above closes it when counting
                 // throws.
-                y0.a_2.a(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
             } catch (Throwable th) {
                 // Any throwable from opening or counting is caught here and does not abort the
                 // load.
-                result = n0.l_2.a(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
             // A failed image query contributes 0, so the video count can still be added.
-            int imageCount = ((Number) (result instanceof k_2.a_2 ? fallback : result)).intValue();
+            int imageCount = ((Number) (result instanceof Result.Failure ? fallback : result)).intValue();
             count = 0 + imageCount;
         }
         if (BitFlags.hasFlag(mediaType, 2)) {
@@ -69,18 +69,18 @@ public final class RecentFolderLoader extends l_2 implements a1.a_2 {
             queryArgs2.putStringArray("android:query-arg-sql-selection-args", whereArgs2);
             Object result;
             try {
-                Cursor cursor = androidx.appcompat.widget.e_2.b(viewModel.contentResolver(), contentUri2, projection2, queryArgs2);
+                Cursor cursor = viewModel.contentResolver().query(contentUri2, projection2, queryArgs2, null);
                 try {
                     result = cursor != null ? Integer.valueOf(cursor.getCount()) : Integer.valueOf(0);
                 } catch (Throwable th) {
-                    y0.a_2.a(cursor, th);
+                    kotlin.io.CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
-                y0.a_2.a(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
             } catch (Throwable th) {
-                result = n0.l_2.a(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
-            int videoCount = ((Number) (result instanceof k_2.a_2 ? fallback : result)).intValue();
+            int videoCount = ((Number) (result instanceof Result.Failure ? fallback : result)).intValue();
             // For example, 10 images plus 3 videos give a folder count of 13.
             count += videoCount;
         }
@@ -89,7 +89,7 @@ public final class RecentFolderLoader extends l_2 implements a1.a_2 {
         return folder;
     }
 
-    public RecentFolderLoader(q_2 options, AlbumViewModel viewModel, int mediaType) {
+    public RecentFolderLoader(Ref.IntRef options, AlbumViewModel viewModel, int mediaType) {
         super(0);
         this.options = options;
         this.viewModel = viewModel;

@@ -1,27 +1,27 @@
 package app.album.loader;
 
-import a1.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.ralbenex.utils.album.AlbumViewModel;
 
-import k1.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import media.MediaObserver;
 
-import n0.l_2;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Registers the media observer once and unregisters it when the view model is cleared
-public final class ViewModelInitializer extends t0.h_2 implements p_2 {
+public final class ViewModelInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumViewModel viewModel;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        s0.a_2 suspended = s0.a_2.COROUTINE_SUSPENDED;
-        l_2.b($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         AlbumViewModel viewModel = this.viewModel;
         // The flag makes repeated runs register the observer only once, until the cleanup clears
         // it.
@@ -32,22 +32,22 @@ public final class ViewModelInitializer extends t0.h_2 implements p_2 {
             // exactly once.
             viewModel.addCloseable(new ViewModelCleanup(viewModel));
         }
-        return n0.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ViewModelInitializer(AlbumViewModel viewModel, r0.d_2<? super ViewModelInitializer> completion) {
-        super(2, (r0.d_2) completion);
+    public ViewModelInitializer(AlbumViewModel viewModel, kotlin.coroutines.Continuation<? super ViewModelInitializer> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
     @NotNull
-    public final r0.d_2<n0.p_2> create(@Nullable Object value, @NotNull r0.d_2<?> completion) {
-        return (r0.d_2<n0.p_2>) (r0.d_2) new ViewModelInitializer(this.viewModel, (r0.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ViewModelInitializer(this.viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ViewModelInitializer) (Object) create((g0_2) p1, (r0.d_2) p2)).invokeSuspend(n0.p_2.a);
+        return ((ViewModelInitializer) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

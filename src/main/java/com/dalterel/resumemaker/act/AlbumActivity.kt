@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralbenex.permissions.PermissionRequest.PermissionRequestKt
 import com.ralbenex.utils.album.AlbumViewModel
 import com.blankj.utilcode.util.LogUtils
-import com.google.android.material.search.l_2
 import kotlinx.coroutines.launch
 import app.listeners.AlbumBindingProvider
 import app.listeners.AlbumInitListener
+import app.listeners.AlbumPermissionClickListener
 import app.listeners.AlbumPositionListener
 import app.listeners.AlbumResultListener
 
@@ -63,7 +63,7 @@ class AlbumActivity : AppCompatActivity() {
             if (folderFlow == null) {
                 // cachedIn on viewModelScope keeps one shared paging stream per classify value,
                 // which outlives this activity and is reused when it is recreated.
-                folderFlow = MediaFolderFlow(viewModel.getMediaFileFlow(classify), classify, viewModel, true)
+                folderFlow = MediaFolderFlow(viewModel.folderFlow(classify), classify, viewModel, true)
                     .cachedIn(viewModel.viewModelScope)
                 folderFlowCache.put(classify, folderFlow)
             }
@@ -81,9 +81,10 @@ class AlbumActivity : AppCompatActivity() {
 
         // 首次加载
         val classify = intArrayOf(2).fold(1) { flags, type -> flags or type }
-        mediaFileAdapter.collectPagingData(albumViewModel.getMediaFileFlow(classify), lifecycleScope)
+        mediaFileAdapter.collectPagingData(albumViewModel.folderFlow(classify), lifecycleScope)
 
-        binding.btnPermissionManager?.setOnClickListener(l_2(this, 1))
+        binding.bt1.setOnClickListener(AlbumPermissionClickListener(this))
+        binding.bt0.setOnClickListener(AlbumPermissionClickListener(this))
     }
 
     fun updatePermissionView(permissionProgress: Int) {
@@ -93,22 +94,24 @@ class AlbumActivity : AppCompatActivity() {
         // other value leaves the views unchanged.
         when (permissionProgress) {
             1 -> {
-                binding.linearLayout?.visibility = View.GONE
+                binding.llAlbum.visibility = View.GONE
+                // Access granted while the album is open: load what the denied query missed.
+                albumViewModel.invalidateKeys(1)
+                albumViewModel.invalidateKeys(2)
             }
             2 -> {
-                binding.linearLayout.visibility = View.VISIBLE
-                binding.btnPermissionReq.isVisible = false
-                binding.btnPermissionManager.isVisible = true
+                binding.llAlbum.visibility = View.VISIBLE
+                binding.bt0.isVisible = false
+                binding.bt1.isVisible = true
 
-                // Only state 2 invalidates data; states 1 and 3 only change visibility.
-                albumViewModel.invalidate(1)
-                albumViewModel.invalidate(2)
+                albumViewModel.invalidateKeys(1)
+                albumViewModel.invalidateKeys(2)
             }
 
             3 -> {
-                binding.linearLayout.visibility = View.VISIBLE
-                binding.btnPermissionReq.isVisible = true
-                binding.btnPermissionManager.isVisible = false
+                binding.llAlbum.visibility = View.VISIBLE
+                binding.bt0.isVisible = true
+                binding.bt1.isVisible = false
             }
         }
     }

@@ -25,7 +25,8 @@ class MediaFolderAdapter(listener: AlbumInitListener) : PagingDataAdapter<MediaF
     MediaFolderDiffCallback()
 ) {
 
-    var itemClickListener: (Int, MediaFolder?) -> Unit = listener
+    @Suppress("UNCHECKED_CAST")
+    var itemClickListener: (Int, MediaFolder?) -> Unit = listener as (Int, MediaFolder?) -> Unit
 
     val folderSelector = MediaFolderSelectFunction(this)
 
@@ -43,7 +44,7 @@ class MediaFolderAdapter(listener: AlbumInitListener) : PagingDataAdapter<MediaF
         holder.itemView.setOnClickListener(MediaFolderClickListener(this, position, folderItem))
 
         // 标记当前item正在被观察
-        folderItem?.mediaCountObserver = holder
+        folderItem?.setMediaCountObserver(holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -53,9 +54,9 @@ class MediaFolderAdapter(listener: AlbumInitListener) : PagingDataAdapter<MediaF
         val countView = itemView.findViewById<TextView>(R.id.count_view)
         return ImageViewHolder(
             itemView,
-            thumbnailView,
-            nameView,
-            countView
+            thumbnailView!!,
+            nameView!!,
+            countView!!
         )
     }
 
@@ -65,7 +66,7 @@ class MediaFolderAdapter(listener: AlbumInitListener) : PagingDataAdapter<MediaF
             // bindingAdapterPosition can be NO_POSITION (-1) once the item is gone; getItem then
             // throws, and the catch keeps super.onViewRecycled running.
             val item = getItem(holder.bindingAdapterPosition)
-            item?.mediaCountObserver = null
+            item?.setMediaCountObserver(null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -80,7 +81,7 @@ class MediaFolderAdapter(listener: AlbumInitListener) : PagingDataAdapter<MediaF
     ) : RecyclerView.ViewHolder(itemView), MediaFolder.MediaCountObserver {
 
         companion object {
-            private const val DEFAULT_COUNT = 0
+            const val DEFAULT_COUNT = 0
         }
 
         /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.album.loader.BitFlags
 import app.album.loader.ViewModelCleanup
-import observer.MediaObserver
+import media.MediaObserver
 import observer.ViewModelHost
 import media.query.CompositeMediaSequence
 import media.query.EmptyMediaSequence
@@ -44,21 +44,24 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
      * removes loaders.
      */
     private val dispatcher = Mutex()
-    private val observer by lazy { MediaObserver(this, Handler(Looper.getMainLooper())) }
+    @JvmField
+    val observer = lazy { MediaObserver(this, Handler(Looper.getMainLooper())) }
     /**
      * Read and written only on the main thread, so the observer and the cleanup are registered at
      * most once.
      */
-    private var initialized: Boolean = false
+    @JvmField
+    var initialized: Boolean = false
 
-    private val sourceMap = mutableMapOf<Any, Any>()
+    @JvmField
+    val bucketFlowCache = LinkedHashMap<Any, Any>()
     private var loaders = SparseArray<MediaSequence>()
     private val pagingFlows = SparseArray<Flow<PagingData<MediaFile>>>()
 
     private val pagingSourceFactories =
         SparseArray<InvalidatingPagingSourceFactory<Int, MediaFile>>()
 
-    private val folderFlows = SparseArray<Flow<PagingData<MediaFolder>>>()
+    val folderFlowCache = SparseArray<Flow<PagingData<MediaFolder>>>()
 
     /**
      * Each call builds a new Pager and cached flow, but the source factory is shared per type. Its
@@ -73,13 +76,13 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     if (!initialized) {
                         initialized = true
-                        observer.register(getApplication<Application>())
+                        observer.value.register(getApplication<Application>())
                         addCloseable(ViewModelCleanup(this))
                     }
                 } else viewModelScope.launch(Dispatchers.Main) {
                     if (!initialized) {
                         initialized = true
-                        observer.register(getApplication<Application>())
+                        observer.value.register(getApplication<Application>())
                         addCloseable(ViewModelCleanup(this@AlbumViewModel))
                     }
                 }
@@ -138,7 +141,7 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
                                     contentResolver(), uri,
                                     projection,
                                     selectionArgs, sortOrder,
-                                    mapper = ImageRowMapper(uri!!)
+                                    ImageRowMapper(uri!!)
                                 ).also { loaders.put(1, it) }
                             }
 
@@ -161,7 +164,7 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
                                     contentResolver(), uri,
                                     projection,
                                     selectionArgs, sortOrder,
-                                    mapper = VideoRowMapper(uri!!)
+                                    VideoRowMapper(uri!!)
                                 ).also { loaders.put(2, it) }
                             }
 

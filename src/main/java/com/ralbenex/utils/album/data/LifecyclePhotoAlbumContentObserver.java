@@ -10,7 +10,7 @@ import b1.KotlinChecks;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.MediaObserver;
+import media.MediaObserver;
 
 /**
  * Media observer with a one-shot life: it registers at most once and is released at most once.

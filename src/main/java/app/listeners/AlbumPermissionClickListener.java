@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.dalterel.resumemaker.act.AlbumActivity;
+import com.ralbenex.permissions.PermissionRequest.PermissionRequestKt;
+
+/**
+ * The album panel's buttons: ask for access again (with a partial grant, to pick more photos), then
+ * show the panel for the answer.
+ */
+public final class AlbumPermissionClickListener implements View.OnClickListener {
+    public final AlbumActivity activity;
+
+    public AlbumPermissionClickListener(AlbumActivity albumActivity) {
+        this.activity = albumActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PermissionRequestKt.checkAndObtainStoragePermission(this.activity, true, true, true, new AlbumLoadListener(this.activity));
+    }
+}
