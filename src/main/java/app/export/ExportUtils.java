@@ -113,7 +113,7 @@ public final class ExportUtils {
         if (!file.exists()) {
             file.mkdir();
         }
-        File file2 = new File(file, androidx.appcompat.view.a_2.a(str, ".pdf"));
+        File file2 = new File(file, str + ".pdf");
         // An existing file at that path is deleted first so the new document replaces it.
         if (file2.exists()) {
             file2.delete();

@@ -16,11 +16,11 @@ public final class DialogActivityToggleListener implements KeyboardWatcher.Liste
 
     @Override // app.export.KeyboardWatcher.Listener
     public final void onKeyboardShown() {
-        this.activity.keyboardVisible = false;
+        this.activity.keyboardVisible = true;
     }
 
     @Override // app.export.KeyboardWatcher.Listener
     public final void onKeyboardHidden() {
-        this.activity.keyboardVisible = true;
+        this.activity.keyboardVisible = false;
     }
 }

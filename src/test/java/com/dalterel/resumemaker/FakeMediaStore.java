@@ -34,7 +34,7 @@ public class FakeMediaStore extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, bucket_id INTEGER, bucket_display_name TEXT,"
-                + " mime_type TEXT, date_modified INTEGER, _size INTEGER, duration INTEGER, kind TEXT)");
+                + " mime_type TEXT, date_modified INTEGER, datetaken INTEGER, _size INTEGER, duration INTEGER, kind TEXT)");
         return true;
     }
 

@@ -96,8 +96,7 @@ class AlbumActivity : AppCompatActivity() {
             1 -> {
                 binding.llAlbum.visibility = View.GONE
                 // Access granted while the album is open: load what the denied query missed.
-                albumViewModel.invalidateKeys(1)
-                albumViewModel.invalidateKeys(2)
+                albumViewModel.invalidateKeys(3)
             }
             2 -> {
                 binding.llAlbum.visibility = View.VISIBLE

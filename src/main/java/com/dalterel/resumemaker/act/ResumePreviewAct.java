@@ -13,15 +13,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.g_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.profileinstaller.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.google.android.material.search.j_2;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.App;
@@ -32,6 +29,7 @@ import com.dalterel.resumemaker.model.ResumeModel;
 import com.dalterel.resumemaker.page.BaseFrg;
 
 import app.listeners.ResumePreviewPageListener;
+import app.listeners.ResumePreviewThumbClickListener;
 
 import app.export.ExportUtils;
 import app.export.TempFileUtils;
@@ -161,7 +159,7 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
         ResumeReviewAdapter recyclerTemplateAdapter = new ResumeReviewAdapter(this);
         this.thumbAdapter = recyclerTemplateAdapter;
         this.thumbList.setAdapter(recyclerTemplateAdapter);
-        this.thumbAdapter.onItemClick = new j_2(this);
+        this.thumbAdapter.onItemClick = new ResumePreviewThumbClickListener(this);
         // Swiping is off, so pages change only through code.
         this.previewPager.setUserInputEnabled(false);
         ArrayList<Integer> temps = new ArrayList<>();
@@ -183,7 +181,7 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
         this.thumbAdapter.setItems(temps);
         // With no "id" extra, the current time in milliseconds is used as the resume id.
         long resumeId = getIntent().getLongExtra("id", System.currentTimeMillis());
-        LogUtils.e("FATAL", b_2.a("id:", resumeId));
+        LogUtils.e("FATAL", "id:" + resumeId);
         int position = getIntent().getIntExtra("pos", 0);
         ResumeReviewFragmentAdapter templatePreviewPageAdapter = new ResumeReviewFragmentAdapter(this, resumeId);
         // If the pager holds the same six templates as the thumbnails, a limit of 5 on each side
@@ -200,6 +198,6 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
         // The starting page is also the initial mode passed to DialogActivity.
         this.dialogMode = position;
         this.previewPager.registerOnPageChangeCallback(new ResumePreviewPageListener(this));
-        LogUtils.e("FATAL", g_2.a(":", position));
+        LogUtils.e("FATAL", ":" + position);
     }
 }

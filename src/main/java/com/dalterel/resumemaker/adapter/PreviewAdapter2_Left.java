@@ -47,7 +47,7 @@ public class PreviewAdapter2_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
             SubPreviewAdapter2_Left adapter = new SubPreviewAdapter2_Left(PreviewAdapter2_Left.this.g);
             // Assigned before the adapter is attached and filled, so the child rows are bound with
             // this section's type.
-            adapter.layoutType = data.type;
+            adapter.layout_type = data.type;
             nestedList.setAdapter(adapter);
             adapter.c(data.subSubResumeModels);
         }

@@ -46,7 +46,7 @@ public class PreviewAdapter3_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
             // adapter is attached and filled.
             nestedList.setLayoutManager(new NonScrollLinearLayoutManager4(c()));
             SubPreviewAdapter2_Left adapter = new SubPreviewAdapter2_Left(PreviewAdapter3_Left.this.g);
-            adapter.layoutType = data.type;
+            adapter.layout_type = data.type;
             nestedList.setAdapter(adapter);
             adapter.c(data.subSubResumeModels);
         }

@@ -53,7 +53,7 @@ public class PreviewAdapter6_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
             // grid section to a linear one. layoutType is set before the adapter is attached and
             // filled.
             SubPreviewAdapter6_Left adapter = new SubPreviewAdapter6_Left(PreviewAdapter6_Left.this.g);
-            adapter.layoutType = data.type;
+            adapter.layout_type = data.type;
             nestedList.setAdapter(adapter);
             adapter.c(data.subSubResumeModels);
         }

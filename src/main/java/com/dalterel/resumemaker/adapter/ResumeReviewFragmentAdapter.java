@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ResumeReviewFragmentAdapter extends FragmentStateAdapter {
 
-    public ArrayList fragments = new ArrayList();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
 
     public ResumeReviewFragmentAdapter(@NonNull FragmentActivity fragmentActivity, long resumeId) {
         super(fragmentActivity);

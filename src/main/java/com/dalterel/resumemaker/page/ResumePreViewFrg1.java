@@ -19,7 +19,7 @@ import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.PreviewAdapter1_Left;
 import com.dalterel.resumemaker.model.ResumeModel;
 
-import layoutmanager.PreviewLayoutManager1;
+import app.listeners.NoVerticalScrollLayoutManager;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class ResumePreViewFrg1 extends BaseFrg {
         jobWantView = view.findViewById(R.id.job_want_view);
 
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new PreviewLayoutManager1(getActivity()));
+        recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(getActivity()));
         adapter = new PreviewAdapter1_Left(getActivity());
         recyclerView.setAdapter(adapter);
 

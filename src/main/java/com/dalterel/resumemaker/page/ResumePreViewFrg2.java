@@ -19,7 +19,7 @@ import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.PreviewAdapter2_Left;
 import com.dalterel.resumemaker.model.ResumeModel;
 
-import layoutmanager.PreviewLayoutManager2;
+import app.listeners.NoVerticalScrollLayoutManager;
 
 /**
  * Unlike the other previews, this one extracts no sections into fixed blocks. Every section except
@@ -57,7 +57,7 @@ public class ResumePreViewFrg2 extends BaseFrg {
         avatarView = view.findViewById(R.id.avatar_view);
         recyclerView = view.findViewById(R.id.recycler_view);
         infoLayout = view.findViewById(R.id.info_layout);
-        recyclerView.setLayoutManager(new PreviewLayoutManager2(getActivity()));
+        recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(getActivity()));
 
         adapter = new PreviewAdapter2_Left(getActivity());
         recyclerView.setAdapter(adapter);

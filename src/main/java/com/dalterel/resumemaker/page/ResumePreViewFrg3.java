@@ -20,7 +20,7 @@ import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.PreviewAdapter3_Left;
 import com.dalterel.resumemaker.model.ResumeModel;
 
-import layoutmanager.PreviewLayoutManager3;
+import app.listeners.NoVerticalScrollLayoutManager;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class ResumePreViewFrg3 extends BaseFrg {
         experienceContainer = view.findViewById(R.id.experience_container);
 
         EasyRecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new PreviewLayoutManager3(getActivity()));
+        recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(getActivity()));
 
         adapter = new PreviewAdapter3_Left(getActivity());
         recyclerView.setAdapter(adapter);

@@ -17,9 +17,9 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.PreviewAdapter4_Left;
 import com.dalterel.resumemaker.model.ResumeModel;
-import com.dalterel.resumemaker.view.RoundImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-import layout.PreviewLayoutManager4;
+import app.listeners.NoVerticalScrollLayoutManager;
 
 /**
  * Preview page 4. Sections of type 4 and 10 go into fixed containers beside the list, type 0 is
@@ -27,7 +27,7 @@ import layout.PreviewLayoutManager4;
  */
 public class ResumePreViewFrg4 extends BaseFrg{
 
-	public RoundImageView avatar;
+	public CircleImageView avatar;
 	public AppCompatTextView nameText;
 	public AppCompatTextView jobWantText;
 	
@@ -61,7 +61,7 @@ public class ResumePreViewFrg4 extends BaseFrg{
 		subSectionItems10 = view.findViewById(R.id.id_ll_interest_items);
 		EasyRecyclerView recyclerView = view.findViewById(R.id.id_recyclerview);
 		
-		recyclerView.setLayoutManager(new PreviewLayoutManager4(getActivity()));
+		recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(getActivity()));
 		recyclerView.setAdapter(adapter = new PreviewAdapter4_Left(getActivity()));
 		
 		ResumeModel model = getResume();

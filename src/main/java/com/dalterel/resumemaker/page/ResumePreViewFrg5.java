@@ -19,7 +19,7 @@ import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.PreviewAdapter5_Left;
 import com.dalterel.resumemaker.model.ResumeModel;
 
-import layout.PreviewLayoutManager5;
+import app.listeners.NoVerticalScrollLayoutManager;
 
 /**
  * Preview page 5 follows the same split as page 4, adding sex and city to the basic info block.
@@ -66,7 +66,7 @@ public class ResumePreViewFrg5 extends BaseFrg{
 		subSectionItems4 = view.findViewById(R.id.id_ll_role_items);
 		subSectionContainer10 = view.findViewById(R.id.id_ll_interest);
 		subSectionItems10 = view.findViewById(R.id.id_ll_interest_items);
-		recyclerView.setLayoutManager(new PreviewLayoutManager5(getActivity()));
+		recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(getActivity()));
 		recyclerView.setAdapter(adapter = new PreviewAdapter5_Left(getActivity()));
 		
 		ResumeModel model = getResume();

@@ -16,7 +16,7 @@ import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.PreviewAdapter6_Left;
 import com.dalterel.resumemaker.model.ResumeModel;
 
-import layout.PreviewLayoutManager6;
+import app.listeners.NoVerticalScrollLayoutManager;
 
 /**
  * Preview page 6 has no avatar and no separately displayed sections. Only type 0 is removed before
@@ -51,7 +51,7 @@ public class ResumePreViewFrg6 extends BaseFrg{
 		sexText = view.findViewById(R.id.id_tv_sex);
 		recyclerView = view.findViewById(R.id.id_recyclerview);
 		basicInfoContainer = view.findViewById(R.id.id_ll_basic_info);
-		recyclerView.setLayoutManager(new PreviewLayoutManager6(getActivity()));
+		recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(getActivity()));
 		recyclerView.setAdapter(adapter = new PreviewAdapter6_Left(getActivity()));
 		
 		ResumeModel model = getResume();
