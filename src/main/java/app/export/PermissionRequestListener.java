@@ -2,7 +2,7 @@ package app.export;
 
 import android.view.View;
 
-import androidx.window.embedding.g_2;
+import app.listeners.PhotoPickHolder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalterel.resumemaker.act.NewResumeAct;
@@ -13,10 +13,10 @@ import app.listeners.NewResumeInitFunction;
  * Starts the permission request for a new resume and then closes the sheet.
  */
 public final class PermissionRequestListener implements View.OnClickListener {
-    public final g_2 holder;
+    public final PhotoPickHolder holder;
     public final BottomSheetDialog dialog;
 
-    public PermissionRequestListener(g_2 holder, BottomSheetDialog bottomSheetDialog) {
+    public PermissionRequestListener(PhotoPickHolder holder, BottomSheetDialog bottomSheetDialog) {
         this.holder = holder;
         this.dialog = bottomSheetDialog;
     }

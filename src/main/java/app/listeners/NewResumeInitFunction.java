@@ -6,6 +6,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.dalterel.resumemaker.act.NewResumeAct;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,9 +27,9 @@ public final class NewResumeInitFunction implements Function1 {
         NewResumeAct newResumeAct = this.activity;
         int i = NewResumeAct.DEFAULT_INDEX;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(newResumeAct);
-        r1.c_2 dispatcher = k1.t0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Launches the init block in the activity's lifecycle scope
-        k1.e_2.b(lifecycleScope, p1.u_2.a, 0, new NewResumeInitBlock(newResumeAct, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NewResumeInitBlock(newResumeAct, null));
         // Kotlin expects Unit as the result of a void-like function.
         return Unit.INSTANCE;
     }

@@ -54,9 +54,9 @@ class MediaFolderAdapter(listener: AlbumInitListener) : PagingDataAdapter<MediaF
         val countView = itemView.findViewById<TextView>(R.id.count_view)
         return ImageViewHolder(
             itemView,
-            thumbnailView!!,
-            nameView!!,
-            countView!!
+            thumbnailView,
+            nameView,
+            countView
         )
     }
 

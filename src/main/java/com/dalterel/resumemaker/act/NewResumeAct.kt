@@ -19,8 +19,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.window.embedding.g_2
-import androidx.window.embedding.h_2
 import image.ImageLoader
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -32,14 +30,16 @@ import com.dalterel.resumemaker.R
 import com.dalterel.resumemaker.adapter.ResumeInfoAdapter
 import com.dalterel.resumemaker.model.ResumeModel
 import app.listeners.PhotoActions
+import app.listeners.PhotoChangeClickListener
+import app.listeners.PhotoPickHolder
+import app.listeners.PhotoPickResultCallback
 import app.listeners.ResumeResultCallback
 import util.CameraPickClick
 import util.GalleryPickClick
-import util.DismissClick
+import app.export.DismissClickListener
 import app.export.PermissionRequestListener
 import app.export.ResumeStore
 import app.export.TextHelper
-import media.MediaFileItem
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Collections
@@ -91,7 +91,6 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
         
         position = intent.getIntExtra("pos", DEFAULT_INDEX)
         // Only touches the object so that it is initialized
-        MediaFileItem
         initFromIntent(intent)
 
         // Register for broadcasts, not exported on any Android version
@@ -184,6 +183,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                     2L -> 2131755157
                     3L -> 2131755343
                     4L -> 2131755348
+                    10L -> R.string.certificate_of_honor_detail
                     5L -> 2131755149
                     6L -> 2131755401
                     else -> 0
@@ -209,9 +209,11 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
         updateCompletionRate()
 
         // Initialize modern Activity Result API launchers
+        // A reload (result 110) keeps the launchers registered at creation.
+        if (::launcher.isInitialized) return
         pickResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            h_2(this)
+            PhotoPickResultCallback(this)
         )
 
         // Initialize modern ActivityResultLauncher
@@ -244,7 +246,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 clickedView = v
                 // userInfo is non-null here because initFromIntent always sets it.
                 if (TextUtils.isEmpty(resumeModel.userInfo!!.avatar)) {
-                    val photoPicker = g_2(this)
+                    val photoPicker = PhotoPickHolder(this)
                     val bottomSheet = BottomSheetDialog(this, R.style.SheetDialog)
                     bottomSheet.setContentView(R.layout.view_head_pick)
                     bottomSheet.findViewById<View>(R.id.tvCancel)?.setOnClickListener(
@@ -264,9 +266,9 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 val btnCancel = bottomSheet.findViewById<View>(R.id.btn_cancel)
                 btnCamera?.setOnClickListener(CameraPickClick(bottomSheet, photoActions))
                 btnGallery?.setOnClickListener(GalleryPickClick(bottomSheet, photoActions))
-                btnChange?.setOnClickListener(com.google.android.material.snackbar.a_2(1, bottomSheet, photoActions))
+                btnChange?.setOnClickListener(PhotoChangeClickListener(bottomSheet, photoActions))
                 btnCancel?.setOnClickListener(
-                    DismissClick(bottomSheet)
+                    DismissClickListener(bottomSheet)
                 )
                 bottomSheet.show()
             }
@@ -414,11 +416,11 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 val edu = subSubResumeModel.edu
                 if (!TextUtils.isEmpty(edu)) {
                     when (edu) {
-                        "本科" -> eduLevelCodes.add(2)
-                        "硕士" -> eduLevelCodes.add(3)
-                        "博士" -> eduLevelCodes.add(4)
-                        "大专" -> eduLevelCodes.add(1)
-                        "中专" -> eduLevelCodes.add(0)
+                        "本科", "Bachelor" -> eduLevelCodes.add(2)
+                        "硕士", "Master" -> eduLevelCodes.add(3)
+                        "博士", "Doctorate" -> eduLevelCodes.add(4)
+                        "大专", "College" -> eduLevelCodes.add(1)
+                        "中专", "Secondary school" -> eduLevelCodes.add(0)
                         else -> eduLevelCodes.add(-1)
                     }
                 } else {

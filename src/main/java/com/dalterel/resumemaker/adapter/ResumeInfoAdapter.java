@@ -144,6 +144,7 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
      * Plain row for a section with no sub entries.
      */
     public final class ResumeInfoViewHolder extends BaseViewHolder<ResumeModel.SubResumeModel> {
+        public final ResumeInfoAdapter adapter = ResumeInfoAdapter.this;
 
         public AppCompatTextView nameView;
         public AppCompatTextView subNameView;
@@ -172,6 +173,7 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
      * Row for a section with sub entries, shown in a nested list that does not scroll on its own.
      */
     public final class ResumeInfoNestedViewHolder extends BaseViewHolder<ResumeModel.SubResumeModel> {
+        public final ResumeInfoAdapter adapter = ResumeInfoAdapter.this;
 
         public AppCompatTextView titleView;
         public EasyRecyclerView nestedList;

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import com.dalterel.resumemaker.act.NewResumeAct;
+
+/**
+ * The resume editor whose photo the "add photo" sheet picks.
+ */
+public final class PhotoPickHolder {
+    public final NewResumeAct a;
+
+    public PhotoPickHolder(NewResumeAct newResumeAct) {
+        this.a = newResumeAct;
+    }
+}

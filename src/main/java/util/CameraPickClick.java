@@ -1,0 +1,26 @@
+package util;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.listeners.PhotoActions;
+
+/**
+ * A button of the photo's option sheet: closes the sheet, then opens the photo full screen.
+ */
+public final class CameraPickClick implements View.OnClickListener {
+    public final BottomSheetDialog dialog;
+    public final PhotoActions actions;
+
+    public CameraPickClick(BottomSheetDialog bottomSheetDialog, PhotoActions photoActions) {
+        this.dialog = bottomSheetDialog;
+        this.actions = photoActions;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        this.actions.openDetail();
+    }
+}
