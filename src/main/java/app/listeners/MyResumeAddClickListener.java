@@ -20,7 +20,7 @@ public final class MyResumeAddClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Context context = this.activity;
-        int i = MyResumeAct.DEFAULT_FLAG;
+        int i = MyResumeAct.DEFAULT_VALUE;
         // Unlike row clicks, no "pos" extra is sent.
         context.startActivity(new Intent(context, NewResumeAct.class));
     }

@@ -19,7 +19,7 @@ public final class MyResumeBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
-        int i = MyResumeAct.DEFAULT_FLAG;
+        int i = MyResumeAct.DEFAULT_VALUE;
         // This goes through onBackPressed, so any back override in the activity also runs.
         componentActivity.onBackPressed();
     }

@@ -32,7 +32,7 @@ public final class MyResumeDeleteCallback implements SheetCallback {
     public final void onConfirm() {
         MyResumeAct myResumeAct = this.activity;
         ResumeModel.UserInfoModel userInfoModel = this.resume.userInfo;
-        int i = MyResumeAct.DEFAULT_FLAG;
+        int i = MyResumeAct.DEFAULT_VALUE;
         myResumeAct.getClass();
         // If userInfo is null, the file deletion is skipped and the rest still runs.
         if (userInfoModel != null) {

@@ -20,6 +20,7 @@ import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 
 import app.listeners.LaunchAgreeListener;
+import app.listeners.LaunchMainRunnable;
 import app.listeners.LaunchRefuseListener;
 
 import app.export.ResumeStore;
@@ -46,7 +47,7 @@ public class LaunchAct extends BaseAct {
         // under that key.
         if (ResumeStore.prefs.getBoolean("userAgree", false)) {
             // Already agreed: move on after a short delay
-            new Handler().postDelayed(new androidx.lifecycle.a_2(this, 2), 200);
+            new Handler().postDelayed(new LaunchMainRunnable(this), 200);
         } else {
             Dialog dialog = new Dialog(this, R.style.MyDialog);
             dialog.setContentView(R.layout.dlg_privacy);

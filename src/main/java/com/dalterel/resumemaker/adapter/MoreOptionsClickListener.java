@@ -31,7 +31,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
             MyResumeDeleteCallback callback = new MyResumeDeleteCallback(act, resume);
             BottomSheetDialog dialog = new BottomSheetDialog(act, 2131820833);
             dialog.setContentView(2131492902);
-            View dismissView = dialog.findViewById(2131296910);
+            View dismissView = dialog.findViewById(2131296904);
             TextView titleView = (AppCompatTextView) dialog.findViewById(2131296953);
             // Each view lookup is null-checked. A missing view is skipped and the sheet is still
             // shown.
@@ -41,7 +41,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
             if (dismissView != null) {
                 dismissView.setOnClickListener(new SheetDismissListener(dialog, callback));
             }
-            View submitView = dialog.findViewById(2131296904);
+            View submitView = dialog.findViewById(2131296910);
             if (submitView != null) {
                 submitView.setOnClickListener(new SheetSubmitListener(dialog, callback));
             }

@@ -31,6 +31,10 @@ public class MyResumeAdapter extends RecyclerArrayAdapter<ResumeModel> {
     }
 
     public final class MyResumeViewHolder extends BaseViewHolder<ResumeModel> {
+        public MyResumeAdapter getOuter() {
+            return MyResumeAdapter.this;
+        }
+
 
         public AppCompatTextView titleView;
         public AppCompatTextView editButton;
