@@ -1,13 +1,15 @@
 package vip;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.dalterel.resumemaker.vip.PurchaseAgreementActivity;
-
+/**
+ * A page's back button: leaves the page.
+ */
 public final class ActivityClickListener implements View.OnClickListener {
-    public final PurchaseAgreementActivity activity;
+    public final Activity activity;
 
-    public ActivityClickListener(PurchaseAgreementActivity activity) {
+    public ActivityClickListener(Activity activity) {
         this.activity = activity;
     }
 

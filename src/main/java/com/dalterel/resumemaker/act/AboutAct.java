@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.listeners.AboutBackListener;
+import vip.ActivityClickListener;
 import com.dalterel.resumemaker.R;
 
 public class AboutAct extends BaseAct {
@@ -17,6 +17,6 @@ public class AboutAct extends BaseAct {
         this.setContentView(R.layout.act_about);
         // The layout must contain this id, because the result is used without a null check.
         final View viewById = this.findViewById(2131296541);
-        viewById.setOnClickListener(new AboutBackListener(this));
+        viewById.setOnClickListener(new ActivityClickListener(this));
     }
 }

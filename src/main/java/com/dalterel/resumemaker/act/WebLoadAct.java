@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.listeners.WebLoadBackListener;
+import vip.ActivityClickListener;
 import com.dalterel.resumemaker.R;
 
 public class WebLoadAct extends BaseAct {
@@ -23,7 +23,7 @@ public class WebLoadAct extends BaseAct {
         setContentView(R.layout.activity_web_load);
         webView = findViewById(R.id.webView);
         TextView titleText = (AppCompatTextView) findViewById(R.id.title_text);
-        findViewById(R.id.back_image).setOnClickListener(new WebLoadBackListener(this));
+        findViewById(R.id.back_image).setOnClickListener(new ActivityClickListener(this));
         // JavaScript is on for whatever page arrives in the "url" extra.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
