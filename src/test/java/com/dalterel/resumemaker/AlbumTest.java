@@ -84,7 +84,11 @@ public class AlbumTest {
         waitFor(() -> grid.getAdapter().getItemCount() == 2 && act.getMediaFileAdapter().getItem(1) != null);
         assertEquals("sea.png", act.getMediaFileAdapter().getItem(0).getDisplayName());
 
-        Screens.row(grid, 1).performClick();
+        store.addImage(imageFile("new.png"), 1, "Holiday", 400);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3 && act.getMediaFileAdapter().getItem(0) != null
+                && act.getMediaFileAdapter().getItem(0).getDisplayName().equals("new.png"));
+
+        Screens.row(grid, 2).performClick();
         assertEquals(Activity.RESULT_OK, Screens.resultCode(act));
         MediaFile picked = shadowOf(act).getResultIntent().getParcelableExtra("MEDIA_FILE");
         assertEquals("beach.png", picked.getDisplayName());

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -56,6 +59,19 @@ public class SettingsTest {
         SetAct act = Robolectric.setupActivity(SetAct.class);
         assertEquals(null, click(act, R.id.rate_image));
         assertEquals(act.getString(R.string.toast_uninstall_google_play), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rateOpensTheStoresPage() {
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.example.store";
+        store.activityInfo.name = "StoreActivity";
+        shadowOf(App.instance.getPackageManager()).addResolveInfoForIntent(new Intent().setData(Uri.parse("market://details?id=android.browser")), store);
+        shadowOf(App.instance.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + App.instance.getPackageName())), store);
+        Intent rate = click(Robolectric.setupActivity(SetAct.class), R.id.rate_image);
+        assertEquals("market://details?id=com.dalterel.resumemaker", rate.getDataString());
+        assertEquals("com.example.store", rate.getPackage());
     }
 
     @Test
