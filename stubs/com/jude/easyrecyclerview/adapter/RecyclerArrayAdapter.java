@@ -58,14 +58,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return a.get(position);
     }
 
-    public int getCount() {
-        return a.size();
-    }
-
-    public List<T> getAllData() {
-        return a;
-    }
-
     @SuppressWarnings("unchecked")
     public void addAll(Collection<? extends T> collection) {
         if (a.isEmpty() && collection instanceof List) {
