@@ -15,12 +15,11 @@ public final class EducationExpDateListener implements DateCallback {
     @Override // app.dialog.DateCallback
     public final void onDateSelected(int year, int month, long time) {
         EducationExpAct educationExpAct = this.activity;
-        // The start time is stored before the check, so it is kept whichever branch runs.
-        educationExpAct.startTime = time;
         long endTime = educationExpAct.endTime;
         // An end time of 0 or less means no end is set. Equal times are refused: with start 500
         // and end 500, the label is not updated.
         if (endTime <= 0 || time < endTime) {
+            educationExpAct.startTime = time;
             educationExpAct.startTimeText.setText(String.format(educationExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             // Otherwise the error hint goes to c_2.b and the label keeps its old text.

@@ -15,9 +15,9 @@ public final class EducationExpEndDateListener implements DateCallback {
     @Override // app.dialog.DateCallback
     public final void onDateSelected(int year, int month, long time) {
         EducationExpAct educationExpAct = this.activity;
-        educationExpAct.endTime = time;
         long startTime = educationExpAct.startTime;
         if (startTime <= 0 || startTime < time) {
+            educationExpAct.endTime = time;
             educationExpAct.endTimeText.setText(String.format(educationExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             com.kaopiz.kprogresshud.c_2.b(educationExpAct.getString(R.string.hint_timeset_error));

@@ -15,12 +15,11 @@ public final class InternShipEndDateListener implements DateCallback {
     @Override // app.dialog.DateCallback
     public final void onDateSelected(int year, int month, long time) {
         InternShipExpAct internShipExpAct = this.activity;
-        // The end time is stored before the check, so it is kept whichever branch runs.
-        internShipExpAct.endTime = time;
         long startTime = internShipExpAct.startTime;
         // A start time of 0 or less means no start is set. The end must be strictly after the
         // start: with start 800 and end 800, the end is refused.
         if (startTime <= 0 || startTime < time) {
+            internShipExpAct.endTime = time;
             internShipExpAct.endTimeText.setText(String.format(internShipExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             // Otherwise the error hint goes to c_2.b and the label keeps its old text.

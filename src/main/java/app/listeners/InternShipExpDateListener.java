@@ -15,12 +15,11 @@ public final class InternShipExpDateListener implements DateCallback {
     @Override // app.dialog.DateCallback
     public final void onDateSelected(int year, int month, long time) {
         InternShipExpAct internShipExpAct = this.activity;
-        // The start time is stored before the check, so it is kept whichever branch runs.
-        internShipExpAct.startTime = time;
         long endTime = internShipExpAct.endTime;
         // An end time of 0 or less means no end is set. The start must be strictly before the end,
         // so equal times are refused.
         if (endTime <= 0 || time < endTime) {
+            internShipExpAct.startTime = time;
             internShipExpAct.startTimeText.setText(String.format(internShipExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             // Otherwise the error hint goes to c_2.b and the label keeps its old text.

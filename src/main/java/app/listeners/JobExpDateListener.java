@@ -15,12 +15,11 @@ public final class JobExpDateListener implements DateCallback {
     @Override // app.dialog.DateCallback
     public final void onDateSelected(int year, int month, long time) {
         JobExpAct jobExpAct = this.activity;
-        // The start time is stored before the check, so it is kept whichever branch runs.
-        jobExpAct.startTime = time;
         long endTime = jobExpAct.endTime;
         // An end time of 0 or less means no end is set. The start must be strictly earlier than
         // the end.
         if (endTime <= 0 || time < endTime) {
+            jobExpAct.startTime = time;
             jobExpAct.startDateText.setText(String.format(jobExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             // Otherwise the error hint goes to c_2.b and the label keeps its old text.

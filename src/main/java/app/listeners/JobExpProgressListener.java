@@ -9,12 +9,12 @@ public final class JobExpProgressListener implements DateCallback {
 
     @Override // app.callbacks.DateCallback
     public void onDateSelected(int currentPage, int totalPage, long timestamp) {
-        this.activity.endTime = timestamp;
         JobExpAct jobExpAct = this.activity;
         long startTime = jobExpAct.startTime;
         if (startTime > 0 && startTime >= timestamp) {
             com.kaopiz.kprogresshud.c_2.b(jobExpAct.getString(2131755419));
         } else {
+            jobExpAct.endTime = timestamp;
             jobExpAct.endDateText.setText(String.format(jobExpAct.getString(2131755440), Integer.valueOf(currentPage), Integer.valueOf(totalPage)));
         }
     }

@@ -15,9 +15,9 @@ public final class ProjectExpEndDateListener implements DateCallback {
     @Override // app.dialog.DateCallback
     public final void onDateSelected(int year, int month, long time) {
         ProjectExpAct projectExpAct = this.activity;
-        projectExpAct.endTime = time;
         long other = projectExpAct.startTime;
         if (other <= 0 || other < time) {
+            projectExpAct.endTime = time;
             projectExpAct.endDateText.setText(String.format(projectExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             com.kaopiz.kprogresshud.c_2.b(projectExpAct.getString(R.string.hint_timeset_error));

@@ -15,9 +15,9 @@ public final class ProjectExpStartDateListener implements DateCallback {
     @Override // app.dialog.DateCallback
     public final void onDateSelected(int year, int month, long time) {
         ProjectExpAct projectExpAct = this.activity;
-        projectExpAct.startTime = time;
         long other = projectExpAct.endTime;
         if (other <= 0 || time < other) {
+            projectExpAct.startTime = time;
             projectExpAct.startDateText.setText(String.format(projectExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             com.kaopiz.kprogresshud.c_2.b(projectExpAct.getString(R.string.hint_timeset_error));

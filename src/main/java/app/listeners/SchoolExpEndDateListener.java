@@ -15,9 +15,9 @@ public final class SchoolExpEndDateListener implements DateCallback {
     @Override // app.dialog.DateCallback
     public final void onDateSelected(int year, int month, long time) {
         SchoolExpAct schoolExpAct = this.activity;
-        schoolExpAct.endTime = time;
         long startTime = schoolExpAct.startTime;
         if (startTime <= 0 || startTime < time) {
+            schoolExpAct.endTime = time;
             schoolExpAct.endTimeView.setText(String.format(schoolExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
             com.kaopiz.kprogresshud.c_2.b(schoolExpAct.getString(R.string.hint_timeset_error));

@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalterel.resumemaker.act.DialogActivity;
+import com.dalterel.resumemaker.act.ModelEditAct;
+import com.dalterel.resumemaker.act.NewResumeAct;
 import com.dalterel.resumemaker.act.ResumePreviewAct;
 import com.dalterel.resumemaker.adapter.ResumeReviewFragmentAdapter;
 import com.dalterel.resumemaker.model.ResumeModel;
@@ -162,6 +164,24 @@ public class PreviewTest {
         assertEquals("image/png", row.getString(1));
         assertEquals("Ada CV", ResumeStore.getResumeById(ID).title);
         assertEquals(act.getString(R.string.KEY_TOAST_SAVED_IN_PHOTOS), Screens.toast());
+    }
+
+    @Test
+    public void theExportNameStaysTheTitleWhenTheEditorSavesAgain() {
+        FakeMediaStore.install();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), NewResumeAct.class).putExtra("id", ID).putExtra("edit", true);
+        NewResumeAct editor = Robolectric.buildActivity(NewResumeAct.class, edit).setup().get();
+        editor.findViewById(R.id.tvReview).performClick();
+        act = Robolectric.buildActivity(ResumePreviewAct.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        export("Maria Keller CV", false);
+        act.onBackPressed();
+        editor.findViewById(R.id.ibMore).performClick();
+        Intent opened = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ModelEditAct sections = Robolectric.buildActivity(ModelEditAct.class, opened).setup().get();
+        sections.onBackPressed();
+        shadowOf(editor).receiveResult(opened, Screens.resultCode(sections), shadowOf(sections).getResultIntent());
+        editor.findViewById(R.id.ibBack).performClick();
+        assertEquals("Maria Keller CV", ResumeStore.getResumeById(ID).title);
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.GregorianCalendar;
+
 /** Work (type 2), internship (type 7) and project (type 3) experience editors. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkEditorsTest {
@@ -63,15 +65,21 @@ public class WorkEditorsTest {
     }
 
     @Test
-    public void workEndBeforeStartIsRefused() {
-        JobExpAct act = start(JobExpAct.class, 2, null);
-        act.findViewById(R.id.startDateRLayout).performClick();
-        Screens.pick(2020, 1);
+    public void aRefusedEndIsNeitherShownNorSaved() {
+        SubSubResumeModel entry = stored();
+        entry.rightText = "2018.03-2021.06";
+        entry.startTime = new GregorianCalendar(2018, 2, 1).getTimeInMillis();
+        entry.endTime = new GregorianCalendar(2021, 5, 1).getTimeInMillis();
+        JobExpAct act = start(JobExpAct.class, 2, entry);
         act.findViewById(R.id.endDateRLayout).performClick();
-        Screens.pick(2019, 1);
+        Screens.pick(2017, 1);
         assertEquals(act.getString(R.string.time_error), Screens.toast());
-        assertEquals("2020.01", EducationEditorsTest.text(act, R.id.startDateText));
-        assertEquals("", EducationEditorsTest.text(act, R.id.endDateText));
+        assertEquals("2021.06", EducationEditorsTest.text(act, R.id.endDateText));
+        act.findViewById(R.id.saveText).performClick();
+        SubSubResumeModel saved = entryOf(broadcast(), 2);
+        assertEquals("2018.03-2021.06", saved.rightText);
+        assertEquals(entry.endTime, saved.endTime);
+        assertEquals(entry.endTime - entry.startTime, saved.duration);
     }
 
     @Test

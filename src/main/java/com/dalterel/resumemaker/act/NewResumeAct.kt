@@ -234,7 +234,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
             R.id.ibBack -> onBackPressed()
             R.id.ibMore -> {
                 // Saved first, since ModelEditAct receives only the id.
-                ResumeStore.saveResume(resumeModel)
+                saveResume()
                 launcher.launch(
                     Intent(this, ModelEditAct::class.java)
                         .putExtra("id", resumeId)
@@ -310,7 +310,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
         // Removal relies on equality between resumeModel and the stored entries. The remaining
         // list is written back as JSON under "resumes".
         if (seekCom.getProgress() != 0) {
-            ResumeStore.saveResume(resumeModel)
+            saveResume()
         } else {
             val totalMatters = ResumeStore.getResumes()
             totalMatters.remove(resumeModel)
@@ -319,6 +319,12 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 .putString("resumes", Gson().toJson(totalMatters))
                 .apply()
         }
+    }
+
+    // The previews store the export name as the title on their own copy; the editor keeps it.
+    private fun saveResume() {
+        resumeModel.title = ResumeStore.getResume(resumeId).title
+        ResumeStore.saveResume(resumeModel)
     }
 
     fun applySubResumeResult(data: Intent) {
