@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.activity.result.ActivityResult
+import app.export.TempFileUtils
 import com.dalterel.resumemaker.act.AlbumActivity
 import com.dalterel.resumemaker.act.NewResumeAct
 import com.norletor.lovehair.mode.IntentParameter
@@ -35,6 +36,9 @@ class NewResumeInitBlock(
         val picked = result.data?.getParcelableExtra<MediaFile>(IntentParameter.MEDIA_FILE) ?: return
         val files = withContext(Dispatchers.IO) { copyPhoto(picked) } ?: return
         val userInfo = activity.resumeModel.userInfo!!
+        // A changed photo replaces its files, as deleting it does.
+        TempFileUtils.deleteFile(userInfo.thumbAvatar)
+        TempFileUtils.deleteFile(userInfo.avatar)
         userInfo.avatar = files.first
         userInfo.thumbAvatar = files.second
         activity.setAvatarPhoto(files.first)

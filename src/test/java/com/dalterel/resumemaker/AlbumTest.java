@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.Intent;
 import android.view.View;
@@ -95,17 +96,33 @@ public class AlbumTest {
         assertEquals(1, picked.getBucketId());
     }
 
-    @Test
-    public void deniedAccessShowsThePanel() {
-        FakeMediaStore.install();
-        AlbumActivity act = Robolectric.setupActivity(AlbumActivity.class);
+    private static void denyAll(AlbumActivity act) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
         act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1, -1});
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void deniedForGoodThePanelsAllowOffersTheSettingsAndTheGridLoads() throws Exception {
+        FakeMediaStore.install().addImage(imageFile("cv.png"), 2, "Camera", 300);
+        AlbumActivity act = Robolectric.setupActivity(AlbumActivity.class);
+        denyAll(act);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_permission_negative).performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.llAlbum).getVisibility());
         assertEquals(View.VISIBLE, act.findViewById(R.id.bt_0).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.bt_1).getVisibility());
+
+        act.findViewById(R.id.bt_0).performClick();
+        denyAll(act);
+        Dialog settingsDialog = ShadowDialog.getLatestDialog();
+        assertTrue(settingsDialog.isShowing());
+        settingsDialog.findViewById(R.id.btn_permission_positive).performClick();
+        Intent settings = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadowOf(act.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        shadowOf(act).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, act.findViewById(R.id.llAlbum).getVisibility());
+        waitFor(() -> act.getMediaFileAdapter().getItemCount() == 1 && act.getMediaFileAdapter().getItem(0) != null);
     }
 
     @Test

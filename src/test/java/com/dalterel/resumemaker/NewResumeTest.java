@@ -124,7 +124,7 @@ public class NewResumeTest {
     }
 
     @Test
-    public void aPickedPhotoIsKeptShownAndDeletedWithItsFiles() throws Exception {
+    public void aPickedPhotoIsKeptShownChangedAndDeletedWithItsFiles() throws Exception {
         FakeMediaStore store = FakeMediaStore.install();
         Uri picked = store.addImage(AlbumTest.imageFile("face.png"), 1, "Camera", 100);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
@@ -146,8 +146,19 @@ public class NewResumeTest {
         assertEquals(photo.getPath(), ResumeStore.getAll().get(0).userInfo.avatar);
 
         act.findViewById(R.id.ivHead2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_change).performClick();
+        ShadowLooper.idleMainLooper();
+        album = shadowOf(act).getNextStartedActivityForResult().intent;
+        shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("MEDIA_FILE", file));
+        AlbumTest.waitFor(() -> !photo.getPath().equals(act.resumeModel.userInfo.avatar));
         assertFalse(photo.exists() || thumb.exists());
+        File changed = new File(act.resumeModel.userInfo.avatar);
+        File changedThumb = new File(act.resumeModel.userInfo.thumbAvatar);
+        assertTrue(changed.exists() && changedThumb.exists());
+
+        act.findViewById(R.id.ivHead2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+        assertFalse(changed.exists() || changedThumb.exists());
         assertNull(act.resumeModel.userInfo.avatar);
         assertEquals(act.getString(R.string.format_completion_rate, "0%"), rate());
     }
