@@ -118,13 +118,14 @@ public final class ExportUtils {
         if (file2.exists()) {
             file2.delete();
         }
-        try {
-            pdfDocument.writeTo(new FileOutputStream(file2));
+        try (FileOutputStream out = new FileOutputStream(file2)) {
+            pdfDocument.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed write leaves no file, so shareFile tells the user there is no PDF.
+            file2.delete();
         }
         pdfDocument.close();
-        // The path is returned even if writing failed.
         return file2.getAbsolutePath();
     }
 }

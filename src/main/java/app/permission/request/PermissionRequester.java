@@ -27,9 +27,8 @@ public final class PermissionRequester implements PermissionAction {
         String[] permissions = this.request.permissions;
         PermissionUtils.requestPermissions(activity, (result) -> {
             String[] requested = this.request.permissions;
-            // fromSettings is passed as true, so a denial here is always reported as onDenied,
-            // never onSettingsRequired.
-            PermissionDispatcher.dispatchResult(activity, this.request.listener, (Boolean) result, true, Arrays.copyOf(requested, requested.length));
+            // A direct request: a denial with "don't ask again" is reported as onSettingsRequired.
+            PermissionDispatcher.dispatchResult(activity, this.request.listener, (Boolean) result, false, Arrays.copyOf(requested, requested.length));
             return Unit.INSTANCE;
         }, Arrays.copyOf(permissions, permissions.length));
     }

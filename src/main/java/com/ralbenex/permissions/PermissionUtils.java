@@ -140,6 +140,9 @@ public final class PermissionUtils {
                     ActivityResultRegistry resultRegistry = activity.getActivityResultRegistry();
                     base.register2(resultRegistry, new StorageResultCallback(activity, result));
                     base.launch(Unit.INSTANCE);
+                } else {
+                    // Below SDK 30 there is no all-files access page, so the request is refused.
+                    result.invoke(false);
                 }
                 return;
             }

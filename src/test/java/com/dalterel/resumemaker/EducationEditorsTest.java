@@ -104,6 +104,14 @@ public class EducationEditorsTest {
         Screens.pick(2017, 3);
         assertEquals(act.getString(R.string.hint_timeset_error), Screens.toast());
         assertEquals("", text(act, R.id.end_time_text));
+
+        long start = act.startTime;
+        act.findViewById(R.id.end_time_text).performClick();
+        Screens.pick(2020, 6);
+        act.findViewById(R.id.start_time_text).performClick();
+        Screens.pick(2021, 1);
+        assertEquals("2018.03", text(act, R.id.start_time_text));
+        assertEquals(start, act.startTime);
     }
 
     @Test

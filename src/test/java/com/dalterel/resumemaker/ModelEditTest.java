@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dalterel.resumemaker.act.ModelEditAct;
 import com.dalterel.resumemaker.model.ResumeModel;
 import com.dalterel.resumemaker.model.ResumeModel.SubResumeModel;
+import com.dalterel.resumemaker.view.FlowViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +122,21 @@ public class ModelEditTest {
         name("Studies");
         assertEquals("Studies", rowName(1));
         assertEquals("Studies", saved().get(1).name);
+    }
+
+    @Test
+    public void tagsOfDifferentHeightsWrapBelowTheTallestAndAreMeasuredWhole() {
+        FlowViewGroup flow = new FlowViewGroup(act);
+        int[][] sizes = {{100, 60}, {100, 20}, {200, 40}, {50, 10}, {50, 90}};
+        for (int[] size : sizes) {
+            flow.addView(new View(act), new ViewGroup.MarginLayoutParams(size[0], size[1]));
+        }
+        flow.getChildAt(4).setVisibility(View.GONE);
+        flow.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, 300, flow.getMeasuredHeight());
+        assertEquals(100, flow.getMeasuredHeight());
+        assertEquals(60, flow.getChildAt(2).getTop());
+        assertEquals(200, flow.getChildAt(3).getLeft());
     }
 
     @Test

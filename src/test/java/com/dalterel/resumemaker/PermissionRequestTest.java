@@ -27,6 +27,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.permission.request.PermissionRationale;
+
 /** The storage request as NewResumeAct (false, true, true) and AlbumActivity (false, true, false) make it. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestTest {
@@ -94,5 +96,22 @@ public class PermissionRequestTest {
         dialog.findViewById(R.id.btn_permission_negative).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(List.of(3), results);
+    }
+
+    @Test
+    public void withoutTheBannerADirectRequestDeniedForGoodOffersSettings() {
+        PermissionRationale.dialogEnabled = false;
+        try {
+            AboutAct act = request(true);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof PermissionsDialog && dialog.isShowing());
+            dialog.findViewById(R.id.btn_permission_positive).performClick();
+            answer(act, null);
+            assertTrue(dialog.isShowing());
+            assertEquals(act.getString(R.string.label_permission_positive_setting), ((TextView) dialog.findViewById(R.id.btn_permission_positive)).getText().toString());
+            assertTrue(results.isEmpty());
+        } finally {
+            PermissionRationale.dialogEnabled = true;
+        }
     }
 }

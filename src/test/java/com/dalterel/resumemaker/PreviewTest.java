@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,9 +24,17 @@ import com.dalterel.resumemaker.act.ModelEditAct;
 import com.dalterel.resumemaker.act.NewResumeAct;
 import com.dalterel.resumemaker.act.ResumePreviewAct;
 import com.dalterel.resumemaker.adapter.ResumeReviewFragmentAdapter;
+import com.dalterel.resumemaker.adapter.SubPreviewAdapter1_Left;
+import com.dalterel.resumemaker.adapter.SubPreviewAdapter2_Left;
+import com.dalterel.resumemaker.adapter.SubPreviewAdapter4_Left;
+import com.dalterel.resumemaker.adapter.SubPreviewAdapter5_Left;
+import com.dalterel.resumemaker.adapter.SubPreviewAdapter6_Left;
+import com.dalterel.resumemaker.adapter.SubResumeInfoAdapter;
 import com.dalterel.resumemaker.model.ResumeModel;
 import com.dalterel.resumemaker.model.ResumeModel.SubResumeModel;
 import com.dalterel.resumemaker.model.ResumeModel.SubResumeModel.SubSubResumeModel;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +50,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.export.ResumeStore;
 
@@ -198,6 +208,25 @@ public class PreviewTest {
         assertEquals("com.dalterel.resumemaker.fileprovider", stream.getAuthority());
         act.onBackPressed();
         assertFalse(pdf.exists());
+    }
+
+    @Test
+    public void aRowShownAgainForAnotherEntryKeepsNoneOfItsText() {
+        SubSubResumeModel bare = section(2, "Work", "Bare").subSubResumeModels.get(0);
+        bare.rightText = "";
+        bare.content = "";
+        List<RecyclerArrayAdapter<SubSubResumeModel>> adapters = List.of(new SubPreviewAdapter1_Left(act), new SubPreviewAdapter2_Left(act),
+                new SubPreviewAdapter4_Left(act), new SubPreviewAdapter5_Left(act), new SubPreviewAdapter6_Left(act), new SubResumeInfoAdapter(act));
+        for (RecyclerArrayAdapter<SubSubResumeModel> adapter : adapters) {
+            adapter.addAll(new ArrayList<>(List.of(section(2, "Work", "Acme").subSubResumeModels.get(0), bare)));
+            BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(act), 0);
+            adapter.onBindViewHolder(row, 0);
+            adapter.onBindViewHolder(row, 1);
+            TextView content = row.itemView.findViewById(R.id.subPreviewContentView);
+            TextView right = row.itemView.findViewById(R.id.subPreviewRightTextView);
+            String shown = adapter instanceof SubResumeInfoAdapter ? right.getText().toString() : content.getText().toString();
+            assertEquals(adapter.getClass().getSimpleName(), "", shown);
+        }
     }
 
     @Test

@@ -38,7 +38,7 @@ class MediaFolderAdapter(listener: AlbumInitListener) : PagingDataAdapter<MediaF
 
         Glide.with(holder.thumbnailView).load(folderItem?.thumbnail?.uri).into(holder.thumbnailView)
         holder.nameView.text = folderItem?.bucketName
-        holder.countView.text = folderItem?.mediaCount.toString()
+        holder.countView.text = folderItem?.mediaCount?.toString()
 
         // The listener captures the position and item at bind time, not at click time.
         holder.itemView.setOnClickListener(MediaFolderClickListener(this, position, folderItem))

@@ -157,8 +157,8 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
         resumeId = intent.getLongExtra("id", System.currentTimeMillis())
         val editMode = intent.getBooleanExtra("edit", false)
         tvTitle.setText(if (editMode) R.string.resume_model else R.string.create_resume)
-        // Throws if no resume is stored under resumeId. When the intent has no "id", the fallback
-        // is the current time, so a stored resume must already exist under that fresh id.
+        // When the intent has no "id", the fallback is the current time; getResume then gives a
+        // new, unsaved resume with that id.
         resumeModel = ResumeStore.getResume(resumeId)!!
         resumeModel.userInfo?.let {
             showUserInfo(it)

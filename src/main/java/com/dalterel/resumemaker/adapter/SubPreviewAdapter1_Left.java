@@ -68,9 +68,11 @@ public class SubPreviewAdapter1_Left extends RecyclerArrayAdapter<ResumeModel.Su
                 this.titleView.setVisibility(View.GONE);
             }
 
-            // Empty content leaves contentView's current text unchanged.
+            // Empty content clears contentView, so a reused row shows no earlier text.
             if (!TextUtils.isEmpty(model.content)) {
                 this.contentView.setText(model.content);
+            } else {
+                this.contentView.setText("");
             }
         }
     }

@@ -67,9 +67,11 @@ public class SubPreviewAdapter4_Left extends RecyclerArrayAdapter<ResumeModel.Su
                 this.containerView.setVisibility(View.GONE);
             }
 
-            // Empty content leaves contentView's text untouched.
+            // Empty content clears contentView, so a reused row shows no earlier text.
             if (!TextUtils.isEmpty(model.content)) {
                 this.contentView.setText(model.content);
+            } else {
+                this.contentView.setText("");
             }
         }
     }

@@ -77,9 +77,11 @@ public class SubPreviewAdapter6_Left extends RecyclerArrayAdapter<ResumeModel.Su
                     this.containerView.setVisibility(View.GONE);
                 }
 
-                // Empty content leaves contentView's current text as it was.
+                // Empty content clears contentView, so a reused row shows no earlier text.
                 if (!TextUtils.isEmpty(model.content)) {
                     this.contentView.setText(model.content);
+                } else {
+                    this.contentView.setText("");
                 }
             }
         }

@@ -62,9 +62,11 @@ public class SubResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubRe
 
             this.titleView.setText(model.title);
 
-            // Empty rightText leaves the right view's existing text in place.
+            // Empty rightText clears the right view, so a reused row shows no earlier text.
             if (!TextUtils.isEmpty(model.rightText))
                 this.rightTextView.setText(model.rightText);
+            else
+                this.rightTextView.setText("");
         }
     }
 }

@@ -86,7 +86,7 @@ public class FlowViewGroup extends ViewGroup {
 
                     currentLeft += plusWidth;
                 } else {
-                    lineHeight = plusHeight;
+                    lineHeight = Math.max(lineHeight, plusHeight);
 
                     childView.layout(
                             currentLeft + params.leftMargin,
@@ -151,13 +151,10 @@ public class FlowViewGroup extends ViewGroup {
             }
             childLineWidth = tmpWidth;
             childLineHeight = tmpHeight;
-
-            //最后一行
-            if (i == cCount - 1) {
-                finalWidth = Math.max(finalWidth, childLineWidth);
-                finalHeight += childHeight;
-            }
         }
+        //最后一行
+        finalWidth = Math.max(finalWidth, childLineWidth);
+        finalHeight += childLineHeight;
 
         //设置最终宽高
         finalWidth = widthMode == MeasureSpec.EXACTLY ? widthSize : finalWidth + getPaddingLeft() + getPaddingRight();

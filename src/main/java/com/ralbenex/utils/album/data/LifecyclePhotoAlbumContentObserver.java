@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import b1.KotlinChecks;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.jetbrains.annotations.NotNull;
 
 import media.MediaObserver;
@@ -58,11 +60,11 @@ public final class LifecyclePhotoAlbumContentObserver extends MediaObserver impl
         KotlinChecks.checkParameterNotNull(event, "event");
         try {
             if (event.getTargetState() == Lifecycle.State.CREATED) {
-                register(null);
+                register(Utils.getApp());
                 throw null;
             }
             if (event.getTargetState() == Lifecycle.State.DESTROYED) {
-                unregister(null);
+                unregister(Utils.getApp());
                 throw null;
             }
         } catch (Exception ignored) {
