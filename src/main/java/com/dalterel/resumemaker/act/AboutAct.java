@@ -16,7 +16,7 @@ public class AboutAct extends BaseAct {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.act_about);
         // The layout must contain this id, because the result is used without a null check.
-        final View viewById = this.findViewById(2131296541);
+        final View viewById = this.findViewById(R.id.iv_back);
         viewById.setOnClickListener(new ActivityClickListener(this));
     }
 }

@@ -1,6 +1,7 @@
 package com.dalterel.resumemaker.act;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -49,7 +50,7 @@ public class BaseAct extends AppCompatActivity {
         }
 
         // This call replaces every earlier system UI visibility flag on the decor view.
-        this.getWindow().getDecorView().setSystemUiVisibility(8192);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         StatusBarHelper.setColor(this, -1);
         KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(1).setDimAmount(0.2f);
     }

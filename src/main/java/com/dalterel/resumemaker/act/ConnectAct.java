@@ -17,8 +17,7 @@ public class ConnectAct extends BaseAct implements View.OnClickListener{
     @Override
     public void onClick(final View view) {
         final int viewId = view.getId();
-        // This is the same raw id as the view registered in onCreate, so that view acts as back.
-        if (viewId == 2131296541) {
+        if (viewId == R.id.iv_back) {
             this.onBackPressed();
         }else if (viewId == R.id.address) {
             // Copies the email string under the clip label "Label", then confirms with a short
@@ -35,7 +34,7 @@ public class ConnectAct extends BaseAct implements View.OnClickListener{
         this.setContentView(R.layout.act_connect);
         final AppCompatTextView address = this.findViewById(R.id.address);
         address.setOnClickListener(this);
-        final View backButton = this.findViewById(2131296541);
+        final View backButton = this.findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
     }
 }

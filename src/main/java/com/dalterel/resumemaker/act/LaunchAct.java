@@ -75,7 +75,7 @@ public class LaunchAct extends BaseAct {
                 spannableStringBuilder.setSpan(new UserAgreementLinkSpan(),
                         spannableStringBuilder.toString().indexOf("《User"),
                         spannableStringBuilder.toString().indexOf("《User") + 16,
-                        33);
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.setSpan(new PrivacyLinkSpan(),
                         spannableStringBuilder.toString().indexOf("《Privacy"),
                         spannableStringBuilder.toString().indexOf("《Privacy") + 17,

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.MyResumeAdapter;
 
 import app.listeners.MyResumeAddClickListener;
@@ -33,13 +34,13 @@ public class MyResumeAct extends BaseAct {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492992);
+        setContentView(R.layout.my_resume_layout);
 
-        backButton = findViewById(2131296534);
-        resumeList = findViewById(2131296771);
+        backButton = findViewById(R.id.ib_back);
+        resumeList = findViewById(R.id.rv_resume);
 
         backButton.setOnClickListener(new MyResumeBackClickListener(this));
-        findViewById(2131296930).setOnClickListener(new MyResumeAddClickListener(this));
+        findViewById(R.id.tv_add_resume).setOnClickListener(new MyResumeAddClickListener(this));
 
         resumeList.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         resumeAdapter = new MyResumeAdapter(this);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.dalterel.resumemaker.App;
+import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.HomeModelAdapter;
 import com.dalterel.resumemaker.model.HomeModelBean;
 
@@ -36,10 +37,10 @@ public class ResumeModelAct extends BaseAct {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493023);
+        setContentView(R.layout.resume_model_layout);
 
-        backButton = findViewById(2131296534);
-        resumeList = findViewById(2131296770);
+        backButton = findViewById(R.id.ib_back);
+        resumeList = findViewById(R.id.rv_model);
 
         backButton.setOnClickListener(new ResumeModelBackListener(this));
 
@@ -52,30 +53,30 @@ public class ResumeModelAct extends BaseAct {
         // each array needs at least six entries in matching order.
         List<Integer> array = new ArrayList<>();
         if (App.isChinese) {
-            array.add(2131231023);
-            array.add(2131231025);
-            array.add(2131231027);
-            array.add(2131231029);
-            array.add(2131231031);
-            array.add(2131231033);
+            array.add(R.drawable.rm_basic0);
+            array.add(R.drawable.rm_basic1);
+            array.add(R.drawable.rm_basic2);
+            array.add(R.drawable.rm_basic3);
+            array.add(R.drawable.rm_basic4);
+            array.add(R.drawable.rm_basic5);
         } else {
-            array.add(2131231024);
-            array.add(2131231026);
-            array.add(2131231028);
-            array.add(2131231030);
-            array.add(2131231032);
-            array.add(2131231034);
+            array.add(R.drawable.rm_basic0_en);
+            array.add(R.drawable.rm_basic1_en);
+            array.add(R.drawable.rm_basic2_en);
+            array.add(R.drawable.rm_basic3_en);
+            array.add(R.drawable.rm_basic4_en);
+            array.add(R.drawable.rm_basic5_en);
         }
 
         List<HomeModelBean> temp = new ArrayList<>();
 
         String[] titles = App.isChinese
-                ? getResources().getStringArray(2130903050)
-                : getResources().getStringArray(2130903044);
+                ? getResources().getStringArray(R.array.resume_type_title_cn)
+                : getResources().getStringArray(R.array.resume_type_title_en);
 
         String[] tags = App.isChinese
-                ? getResources().getStringArray(2130903049)
-                : getResources().getStringArray(2130903043);
+                ? getResources().getStringArray(R.array.resume_type_tag_cn)
+                : getResources().getStringArray(R.array.resume_type_tag_en);
 
         // The loop is bounded by the drawable list, so a shorter titles or tags array throws
         // ArrayIndexOutOfBoundsException.

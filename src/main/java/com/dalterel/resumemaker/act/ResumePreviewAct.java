@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
     public AppCompatImageButton backButton;
     public EasyRecyclerView thumbList;
-    public String imagePath;
+    public String pdfPath;
     public int dialogMode = 0;
     /**
      * Only result code 127 from DialogActivity is acted on, and only when it carries an Intent;
@@ -68,24 +68,24 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
                 // Export the current page to a file and share it
                 ResumeReviewFragmentAdapter pagerAdapter = (ResumeReviewFragmentAdapter) this.previewPager.getAdapter();
                 if (pagerAdapter == null) {
-                    Toast.makeText(this, "出现异常，请重试", 0).show();
+                    Toast.makeText(this, "出现异常，请重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int currentPosition = this.previewPager.getCurrentItem();
                 // The adapter's fragment list is indexed by the pager's current item, so that list
                 // must follow the pager's page order.
-                Fragment rf = pagerAdapter.fragments.get(currentPosition);
-                if (rf instanceof BaseFrg) {
-                    BaseFrg vc = (BaseFrg) rf;
-                    ResumeModel resume = vc.getResume();
+                Fragment page = pagerAdapter.fragments.get(currentPosition);
+                if (page instanceof BaseFrg) {
+                    BaseFrg pageFrg = (BaseFrg) page;
+                    ResumeModel resume = pageFrg.getResume();
                     resume.title = name;
                     ResumeStore.save(resume);
                     // The page fragment's root view must be a NestedScrollView or this cast
                     // throws; the capture covers that scroll view.
-                    Bitmap bitmap = ExportUtils.captureScrollView((NestedScrollView) vc.getView());
+                    Bitmap bitmap = ExportUtils.captureScrollView((NestedScrollView) pageFrg.getView());
                     String path = ExportUtils.savePdf(name, bitmap);
                     // The exported path is kept so that leaving through back removes the file.
-                    ResumePreviewAct.this.imagePath = path;
+                    ResumePreviewAct.this.pdfPath = path;
                     ExportUtils.shareFile(ResumePreviewAct.this, path);
                     return;
                 }
@@ -95,17 +95,17 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
             // Save the current page as an image
             ResumeReviewFragmentAdapter pagerAdapter2 = (ResumeReviewFragmentAdapter) this.previewPager.getAdapter();
             if (pagerAdapter2 == null) {
-                Toast.makeText(this, "出现异常，请重试", 0).show();
+                Toast.makeText(this, "出现异常，请重试", Toast.LENGTH_SHORT).show();
                 return;
             }
             int currentPosition2 = this.previewPager.getCurrentItem();
-            Fragment rf2 = pagerAdapter2.fragments.get(currentPosition2);
-            if (rf2 instanceof BaseFrg) {
-                BaseFrg vc2 = (BaseFrg) rf2;
-                ResumeModel resume2 = vc2.getResume();
+            Fragment page2 = pagerAdapter2.fragments.get(currentPosition2);
+            if (page2 instanceof BaseFrg) {
+                BaseFrg pageFrg2 = (BaseFrg) page2;
+                ResumeModel resume2 = pageFrg2.getResume();
                 resume2.title = name;
                 ResumeStore.save(resume2);
-                Bitmap bitmap2 = ExportUtils.captureScrollView((NestedScrollView) vc2.getView());
+                Bitmap bitmap2 = ExportUtils.captureScrollView((NestedScrollView) pageFrg2.getView());
                 ExportUtils.saveToGallery(name + ".png", bitmap2);
                 c_2.b(getString(R.string.KEY_TOAST_SAVED_IN_PHOTOS));
             }
@@ -116,7 +116,7 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
     public final void onBackPressed() {
         // Removes the last exported PDF when the user leaves; the back button in the layout also
         // ends up here.
-        TempFileUtils.delete(this.imagePath);
+        TempFileUtils.delete(this.pdfPath);
         super.onBackPressed();
     }
 
@@ -128,14 +128,14 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
             // Custom enter animation for the dialog, and no exit animation for this screen.
             overridePendingTransition(R.anim.m_activity_jom_in, 0);
         } else if (id == R.id.toggle) {
-            // 0 is View.VISIBLE and 8 is View.GONE; each tap switches the thumbnail strip and
+            // Each tap switches the thumbnail strip and
             // swaps the icon to match.
-            if (this.thumbList.getVisibility() == 0) {
-                this.thumbList.setVisibility(8);
+            if (this.thumbList.getVisibility() == View.VISIBLE) {
+                this.thumbList.setVisibility(View.GONE);
                 this.toggleButton.setImageResource(R.drawable.ic_toggle_open);
                 return;
             }
-            this.thumbList.setVisibility(0);
+            this.thumbList.setVisibility(View.VISIBLE);
             this.toggleButton.setImageResource(R.drawable.ic_toggle_close);
         } else if (id == R.id.m_back) {
             onBackPressed();
@@ -146,16 +146,16 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.page_review);
-        this.backButton = (AppCompatImageButton) findViewById(R.id.m_back);
-        this.dialogButton = (AppCompatTextView) findViewById(R.id.dialog_open);
-        this.previewPager = (ViewPager2) findViewById(R.id.pager);
-        this.toggleButton = (AppCompatImageButton) findViewById(R.id.toggle);
-        this.thumbList = (EasyRecyclerView) findViewById(R.id.template_list);
+        this.backButton = findViewById(R.id.m_back);
+        this.dialogButton = findViewById(R.id.dialog_open);
+        this.previewPager = findViewById(R.id.pager);
+        this.toggleButton = findViewById(R.id.toggle);
+        this.thumbList = findViewById(R.id.template_list);
         this.backButton.setOnClickListener(this);
         this.dialogButton.setOnClickListener(this);
         this.toggleButton.setOnClickListener(this);
-        // 0 is a horizontal orientation, not reversed.
-        this.thumbList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // Horizontal, not reversed.
+        this.thumbList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ResumeReviewAdapter recyclerTemplateAdapter = new ResumeReviewAdapter(this);
         this.thumbAdapter = recyclerTemplateAdapter;
         this.thumbList.setAdapter(recyclerTemplateAdapter);
@@ -164,19 +164,19 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
         this.previewPager.setUserInputEnabled(false);
         ArrayList<Integer> temps = new ArrayList<>();
         if (App.isChinese) {
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic0));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic1));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic2));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic3));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic4));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic5));
+            temps.add(R.drawable.rm_basic0);
+            temps.add(R.drawable.rm_basic1);
+            temps.add(R.drawable.rm_basic2);
+            temps.add(R.drawable.rm_basic3);
+            temps.add(R.drawable.rm_basic4);
+            temps.add(R.drawable.rm_basic5);
         } else {
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic0_en));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic1_en));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic2_en));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic3_en));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic4_en));
-            temps.add(Integer.valueOf((int) R.drawable.rm_basic5_en));
+            temps.add(R.drawable.rm_basic0_en);
+            temps.add(R.drawable.rm_basic1_en);
+            temps.add(R.drawable.rm_basic2_en);
+            temps.add(R.drawable.rm_basic3_en);
+            temps.add(R.drawable.rm_basic4_en);
+            temps.add(R.drawable.rm_basic5_en);
         }
         this.thumbAdapter.setItems(temps);
         // With no "id" extra, the current time in milliseconds is used as the resume id.

@@ -149,11 +149,11 @@ public class SetAct extends BaseAct implements View.OnClickListener {
                 context = App.instance;
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("market://details?id=android.browser"));
-                boolean bool = false;
+                boolean hasMarket = false;
                 if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() != 0) {
-                    bool = true;
+                    hasMarket = true;
                 }
-                if(bool) {
+                if(hasMarket) {
                     String str = getPackageName();
                     String str2 = getPackageName();
                     Uri uri = Uri.parse("market://details?id=" + str);

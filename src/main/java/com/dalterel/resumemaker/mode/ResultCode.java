@@ -27,7 +27,7 @@ public @interface ResultCode {
 
     int MODULE_EDIT = 110;
 
-    int PERSONAL_INTEREST = 108;
+    int EDIT_CONTENT = 108;
 
     @NotNull
     static final ResultCodeHolder Companion = ResultCodeHolder.INSTANCE;

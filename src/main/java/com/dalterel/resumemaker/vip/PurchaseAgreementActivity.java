@@ -24,7 +24,7 @@ public class PurchaseAgreementActivity extends BaseAct {
 
         findViewById(R.id.iv_back).setOnClickListener(new ActivityClickListener(this));
 
-        final TextView agreementView = (TextView) findViewById(R.id.tv_agreement);
+        final TextView agreementView = findViewById(R.id.tv_agreement);
         // Both branches load R.string.mode_purchase_agreement, and the resource system picks the
         // translation for the current locale.
         if (App.isChinese) {

@@ -66,7 +66,7 @@ public class VipAdapter extends RecyclerArrayAdapter<VipItem> {
             if (getBindingAdapterPosition() == 0) {
                 containerLayout.setBackgroundResource(R.drawable.selected_item);
                 titleView.setTextColor(ContextCompat.getColor(c(), R.color.white));
-                subtitleView.setTextColor(ContextCompat.getColor(c(), 2131100431));
+                subtitleView.setTextColor(ContextCompat.getColor(c(), R.color.vip_selected_subtitle));
                 priceView.setTextColor(ContextCompat.getColor(c(), R.color.white));
             } else {
                 containerLayout.setBackgroundResource(R.drawable.default_item);
