@@ -30,7 +30,7 @@ public final class EducationExpDeleteCallback implements SheetCallback {
         subResumeModel.subSubResumeModels = new ArrayList();
         // There is a single child, which carries only the resume id and the delete flag.
         ResumeModel.SubResumeModel.SubSubResumeModel subSubResumeModel = new ResumeModel.SubResumeModel.SubSubResumeModel();
-        subSubResumeModel.id = this.activity.resumeId;
+        subSubResumeModel.id = this.activity.entryId;
         subSubResumeModel.isDelete = true;
         subResumeModel.subSubResumeModels.add(subSubResumeModel);
         Intent intent = new Intent();

@@ -135,8 +135,8 @@ public class CertificateOfHonorAct extends BaseAct implements View.OnClickListen
             case R.id.more:
                 // If anything is typed and the date picker was opened, the user is asked whether
                 // to save. Otherwise this screen is replaced by a blank one with the same title.
-                boolean b1 = !TextHelper.isEmpty(titleEdit) || !TextHelper.isEmpty(rightTextView);
-                if (b1 && sheetEnabled) {
+                boolean anyTyped = !TextHelper.isEmpty(titleEdit) || !TextHelper.isEmpty(rightTextView);
+                if (anyTyped && sheetEnabled) {
                     final CertificateSaveListener certificateSaveListener = new CertificateSaveListener(this);
                     final BottomSheetDialog saveSD = new BottomSheetDialog(this, R.style.bsdPopupTheme);
                     saveSD.setContentView(R.layout.sheet_saveonly);

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.R;
+import com.dalterel.resumemaker.mode.ResultCode;
 
 import app.export.ClickTracker;
 import app.export.KeyboardWatcher;
@@ -54,7 +55,7 @@ public class EditContentAct extends BaseAct implements View.OnClickListener {
                 // Result code 108 returns "content", which is never empty here. It also returns
                 // "type", echoed from the launching intent (0 when absent), and the title text as
                 // shown.
-                setResult(108, okIntent);
+                setResult(ResultCode.EDIT_CONTENT, okIntent);
                 finish();
                 break;
         }

@@ -18,6 +18,7 @@ import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
+import com.dalterel.resumemaker.mode.ResultCode;
 
 import app.export.ClickTracker;
 import app.export.MarriageSelectListener;
@@ -142,7 +143,7 @@ public class EditUserInfoAct extends BaseAct implements View.OnClickListener {
                 okIntent.putExtra("data", info);
                 // Result code 104 carries the new model under "data", the same key onCreate reads
                 // to prefill the form.
-                setResult(104, okIntent);
+                setResult(ResultCode.PERSONAL_INFO, okIntent);
                 finish();
 
                 break;

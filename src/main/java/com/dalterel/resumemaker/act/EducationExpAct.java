@@ -22,6 +22,7 @@ import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
+import com.dalterel.resumemaker.mode.ResultCode;
 
 import app.listeners.EducationExpDateListener;
 import app.listeners.EducationExpEndDateListener;
@@ -66,7 +67,7 @@ public class EducationExpAct extends BaseAct implements View.OnClickListener {
     public long startTime;
     public long endTime;
     public String content;
-    public long resumeId;
+    public long entryId;
 
     private final String UPDATE_ACTION = "update_sub";
     public boolean hasChanged = false;
@@ -112,10 +113,10 @@ public class EducationExpAct extends BaseAct implements View.OnClickListener {
         // A zero id marks an entry that has never been saved, and it gets a fresh id from the
         // clock. An entry opened for editing keeps its id, so saving it again reuses the same id
         // instead of creating a second one.
-        if (resumeId == 0) {
+        if (entryId == 0) {
             subSubResumeModel.id = System.currentTimeMillis();
         } else {
-            subSubResumeModel.id = resumeId;
+            subSubResumeModel.id = entryId;
         }
         subSubResumeModel.title = TextHelper.getTextValue(titleEdit);
         subSubResumeModel.major = TextHelper.getTextValue(majorEdit);
@@ -305,7 +306,7 @@ public class EducationExpAct extends BaseAct implements View.OnClickListener {
     public ActivityResultLauncher<Intent> contentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         public void onActivityResult(ActivityResult result) {
             // 108 is the result code EditContentAct returns with the edited text
-            if (result.getResultCode() == 108 && result.getData() != null) {
+            if (result.getResultCode() == ResultCode.EDIT_CONTENT && result.getData() != null) {
                 Intent intent = result.getData();
                 content = intent.getStringExtra("content");
                 // Any result other than 108, or one with no data, leaves the current text
@@ -376,7 +377,7 @@ public class EducationExpAct extends BaseAct implements View.OnClickListener {
         endTimeText.setText(dateBounds[1]);
 
         // Keeping the incoming id makes the next save overwrite this entry instead of adding one.
-        resumeId = subSubModel.id;
+        entryId = subSubModel.id;
         content = subSubModel.content;
         contentText.setText(content);
         moreButton.setVisibility(View.VISIBLE);

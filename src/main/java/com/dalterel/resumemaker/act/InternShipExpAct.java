@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
+import com.dalterel.resumemaker.mode.ResultCode;
 
 import app.listeners.InternShipExpDateListener;
 import app.listeners.InternShipEndDateListener;
@@ -57,7 +58,7 @@ public class InternShipExpAct extends BaseAct implements View.OnClickListener {
     public long endTime;
     public String content;
 
-    public long resumeId;
+    public long entryId;
     public boolean fromSheet = false;
 
     /**
@@ -94,10 +95,10 @@ public class InternShipExpAct extends BaseAct implements View.OnClickListener {
 
         // A zero id marks an entry never saved, and it gets a fresh id from the clock. Edited
         // entries keep their id.
-        if (resumeId == 0) {
+        if (entryId == 0) {
             subModel.id = System.currentTimeMillis();
         } else {
-            subModel.id = resumeId;
+            subModel.id = entryId;
         }
         subModel.title = TextHelper.getTextValue(titleEdit);
         subModel.subTitle = TextHelper.getTextValue(subTitleEdit);
@@ -225,7 +226,7 @@ public class InternShipExpAct extends BaseAct implements View.OnClickListener {
     public ActivityResultLauncher<Intent> contentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         public void onActivityResult(ActivityResult result) {
             // 108 is the result code EditContentAct returns with the edited text
-            if (result.getResultCode() == 108 && result.getData() != null) {
+            if (result.getResultCode() == ResultCode.EDIT_CONTENT && result.getData() != null) {
                 Intent resultData = result.getData();
                 content = resultData.getStringExtra("content");
                 contentText.setText(content);
@@ -282,7 +283,7 @@ public class InternShipExpAct extends BaseAct implements View.OnClickListener {
 
         // rightText holds "start-end"
         String[] timeRange = subSubModel.rightText.split("-");
-        this.resumeId = subSubModel.id;
+        this.entryId = subSubModel.id;
         this.startTime = subSubModel.startTime;
         this.endTime = subSubModel.endTime;
         subTitleEdit.setText(subSubModel.subTitle);

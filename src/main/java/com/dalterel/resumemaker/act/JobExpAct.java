@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
+import com.dalterel.resumemaker.mode.ResultCode;
 
 import app.listeners.JobExpDateListener;
 import app.listeners.JobExpDatePickerDismissListener;
@@ -75,16 +76,14 @@ public class JobExpAct extends BaseAct implements View.OnClickListener {
         public final void onActivityResult(ActivityResult activityResult) {
             // Only result code 108 is taken as edited content. Any other code, and a result with
             // no data, leave contentValue and contentEdited unchanged.
-            if ((activityResult.getResultCode() != 108 ? 0 : 1) != 0) {
+            if (activityResult.getResultCode() == ResultCode.EDIT_CONTENT) {
                 Intent data = activityResult.getData();
                 if (data == null) {
                     return;
                 }
-                JobExpAct jobExpAct = JobExpAct.this;
-                String stringExtra = data.getStringExtra("content");
-                jobExpAct.contentValue = stringExtra;
-                jobExpAct.contentText.setText(jobExpAct.contentValue);
-                jobExpAct.contentEdited = true;
+                contentValue = data.getStringExtra("content");
+                contentText.setText(contentValue);
+                contentEdited = true;
             }
         }
     });

@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
+import com.dalterel.resumemaker.mode.ResultCode;
 
 import app.listeners.JobHuntingDeleteListener;
 
@@ -77,7 +78,7 @@ public class JobHuntingIntentionAct extends BaseAct implements View.OnClickListe
                     intent.putExtra("data", (Serializable) subResumeModel);
                     // 105 is the result code the launching screen has to match to receive the
                     // data.
-                    setResult(105, intent);
+                    setResult(ResultCode.JOB_INTENTION, intent);
                     finish();
                 }
                 return;

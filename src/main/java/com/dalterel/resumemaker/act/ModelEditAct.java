@@ -11,8 +11,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.ModelAdapter;
 import com.dalterel.resumemaker.model.ResumeModel;
+import com.dalterel.resumemaker.mode.ResultCode;
 import com.dalterel.resumemaker.view.FlowViewGroup;
 
 import app.listeners.ModelEditCallback;
@@ -54,13 +56,13 @@ public class ModelEditAct extends BaseAct implements View.OnClickListener {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492958);
+        setContentView(R.layout.model_edit_layout);
 
-        backButton = findViewById(2131296534);
-        AppCompatTextView headerTitle = findViewById(2131296954);
-        toggleText = findViewById(2131296933);
-        modelList = findViewById(2131296770);
-        flowGroup = findViewById(2131296505);
+        backButton = findViewById(R.id.ib_back);
+        AppCompatTextView headerTitle = findViewById(R.id.tv_title);
+        toggleText = findViewById(R.id.tv_toggle);
+        modelList = findViewById(R.id.rv_model);
+        flowGroup = findViewById(R.id.flow_group);
 
         backButton.setOnClickListener(this);
         toggleText.setOnClickListener(this);
@@ -90,7 +92,7 @@ public class ModelEditAct extends BaseAct implements View.OnClickListener {
      * empty array gives an empty list.
      */
     private List<ResumeModel.SubResumeModel> newUnSelectedList() {
-        int[] array = getResources().getIntArray(2130903056);
+        int[] array = getResources().getIntArray(R.array.unselect_model_types);
         List<ResumeModel.SubResumeModel> list = new ArrayList<>();
         for (int number : array) {
             ResumeModel.SubResumeModel model = new ResumeModel.SubResumeModel();
@@ -104,16 +106,16 @@ public class ModelEditAct extends BaseAct implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296534:
+            case R.id.ib_back:
                 onBackPressed();
                 break;
-            case 2131296933:
+            case R.id.tv_toggle:
                 // The adapter's flag is kept in step with the activity's, and the whole list is
                 // rebound so every row redraws in the new mode.
                 editMode = !editMode;
                 modelAdapter.editMode = editMode;
                 modelAdapter.notifyDataSetChanged();
-                toggleText.setText(editMode ? 2131755094 : 2131755310);
+                toggleText.setText(editMode ? R.string.edit : R.string.order);
                 break;
             default:
                 break;
@@ -130,7 +132,7 @@ public class ModelEditAct extends BaseAct implements View.OnClickListener {
         ResumeStore.save(resume);
         Intent intent = new Intent();
         intent.putExtra("id", resumeId);
-        setResult(110, intent);
+        setResult(ResultCode.MODULE_EDIT, intent);
         super.onBackPressed();
     }
 
@@ -138,20 +140,20 @@ public class ModelEditAct extends BaseAct implements View.OnClickListener {
      * 弹出编辑子模板标题的对话框，model 为空时为新增
      */
     public static void showEditDialog(ModelEditAct activity, ResumeModel.SubResumeModel model, int position) {
-        int titleRes = model == null ? 2131755134 : 2131755373;
+        int titleRes = model == null ? R.string.input_model_name2 : R.string.reset_model_name;
         ModelEditItemHolder holder = new ModelEditItemHolder(activity, model, position);
-        Dialog mBottomSheetDialog = new Dialog(activity, 2131821673);
-        mBottomSheetDialog.setContentView(2131493019);
-        AppCompatTextView titleView = mBottomSheetDialog.findViewById(2131296954);
-        AppCompatEditText input = mBottomSheetDialog.findViewById(2131296484);
-        AppCompatTextView confirmText = mBottomSheetDialog.findViewById(2131296907);
+        Dialog nameDialog = new Dialog(activity, R.style.EditNameDialog);
+        nameDialog.setContentView(R.layout.reset_name_view);
+        AppCompatTextView titleView = nameDialog.findViewById(R.id.tv_title);
+        AppCompatEditText input = nameDialog.findViewById(R.id.et_name);
+        AppCompatTextView confirmText = nameDialog.findViewById(R.id.tv_confirm);
 
         titleView.setText(titleRes);
 
-        mBottomSheetDialog.findViewById(2131296536).setOnClickListener(new DismissClickListener(mBottomSheetDialog));
-        confirmText.setOnClickListener(new ModelEditConfirmListener(input, activity, mBottomSheetDialog, holder));
+        nameDialog.findViewById(R.id.tv_dismiss).setOnClickListener(new DismissClickListener(nameDialog));
+        confirmText.setOnClickListener(new ModelEditConfirmListener(input, activity, nameDialog, holder));
 
-        mBottomSheetDialog.show();
+        nameDialog.show();
         // Posted so it runs after show(), once the input is attached to the visible dialog.
         input.post(new ModelEditInputFocusRunnable(input));
     }

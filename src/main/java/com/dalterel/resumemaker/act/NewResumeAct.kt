@@ -123,8 +123,8 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
         llAddPhoto1 = findViewById(R.id.llAddPhoto1)
         llUserInfo2 = findViewById(R.id.llUserInfo2)
         // Looked up without being kept
-        findViewById<AppCompatTextView>(2131296918)
-        findViewById<AppCompatTextView>(2131296953)
+        findViewById<AppCompatTextView>(R.id.tv_info_tip)
+        findViewById<AppCompatTextView>(R.id.tv_sheet_message)
         tvInfoAdd = findViewById(R.id.tvInfoAdd)
         ivHead2 = findViewById(R.id.ivHead2)
         llAddPhoto2 = findViewById(R.id.llAddPhoto2)
@@ -178,14 +178,14 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 subResumeModel.type = type
                 subResumeModel.name = TextHelper.getTypeName(type)
                 val subNameRes = when (type) {
-                    0L -> 2131755162
-                    1L -> 2131755098
-                    2L -> 2131755157
-                    3L -> 2131755343
-                    4L -> 2131755348
+                    0L -> R.string.job_want_detail
+                    1L -> R.string.edu_exp_detail
+                    2L -> R.string.job_exp_detail
+                    3L -> R.string.pro_exp_detail
+                    4L -> R.string.pro_skill_detail
                     10L -> R.string.certificate_of_honor_detail
-                    5L -> 2131755149
-                    6L -> 2131755401
+                    5L -> R.string.interest_detail
+                    6L -> R.string.self_evaluation_detail
                     else -> 0
                 }
                 subResumeModel.subName = if (subNameRes > 0) App.instance.getResources().getString(subNameRes) else ""
@@ -260,12 +260,12 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 val photoActions = PhotoActions(this, resumeModel.userInfo!!.avatar)
                 val bottomSheet = BottomSheetDialog(this, R.style.SheetDialog)
                 bottomSheet.setContentView(R.layout.view_head_options)
-                val btnCamera = bottomSheet.findViewById<View>(R.id.tvCancel)
-                val btnGallery = bottomSheet.findViewById<View>(R.id.btn_gallery)
+                val btnView = bottomSheet.findViewById<View>(R.id.tvCancel)
+                val btnDelete = bottomSheet.findViewById<View>(R.id.btn_gallery)
                 val btnChange = bottomSheet.findViewById<View>(R.id.btn_change)
                 val btnCancel = bottomSheet.findViewById<View>(R.id.btn_cancel)
-                btnCamera?.setOnClickListener(CameraPickClick(bottomSheet, photoActions))
-                btnGallery?.setOnClickListener(GalleryPickClick(bottomSheet, photoActions))
+                btnView?.setOnClickListener(CameraPickClick(bottomSheet, photoActions))
+                btnDelete?.setOnClickListener(GalleryPickClick(bottomSheet, photoActions))
                 btnChange?.setOnClickListener(PhotoChangeClickListener(bottomSheet, photoActions))
                 btnCancel?.setOnClickListener(
                     DismissClickListener(bottomSheet)

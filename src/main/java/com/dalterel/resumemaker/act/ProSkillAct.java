@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kaopiz.kprogresshud.c_2;
+import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.model.ResumeModel;
 
@@ -67,15 +68,15 @@ public class ProSkillAct extends BaseAct implements View.OnClickListener {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493017);
+        setContentView(R.layout.pro_skill_layout);
 
-        backButton = findViewById(2131296534);
-        saveButton = findViewById(2131296542);
-        titleInput = findViewById(2131296490);
-        optionText = findViewById(2131296940);
-        headerTitle = findViewById(2131296954);
-        confirmText = findViewById(2131296944);
-        submitLayout = findViewById(2131296601);
+        backButton = findViewById(R.id.ib_back);
+        saveButton = findViewById(R.id.ib_add_another);
+        titleInput = findViewById(R.id.et_skill);
+        optionText = findViewById(R.id.tv_level);
+        headerTitle = findViewById(R.id.tv_title);
+        confirmText = findViewById(R.id.tv_save);
+        submitLayout = findViewById(R.id.ll_delete);
 
         submitLayout.setOnClickListener(this);
         confirmText.setOnClickListener(this);
@@ -120,13 +121,13 @@ public class ProSkillAct extends BaseAct implements View.OnClickListener {
         // Picks the language by App.isChinese. The same list is given to the picker and the select
         // listener, so a picked index maps to the string shown.
         String[] options = App.isChinese
-                ? getResources().getStringArray(2130903051)
-                : getResources().getStringArray(2130903045);
+                ? getResources().getStringArray(R.array.skill_level_zh)
+                : getResources().getStringArray(R.array.skill_level);
         ProSkillTextListener optionsSelectListener = new ProSkillTextListener(this);
         List<String> skillOptions = Arrays.asList(options);
         PickerOptions pickerOptions = new PickerOptions(1);
-        pickerOptions.textColorCancel = getColor(2131099651);
-        pickerOptions.textColorConfirm = getColor(2131100182);
+        pickerOptions.textColorCancel = getColor(R.color.sheet_cancel);
+        pickerOptions.textColorConfirm = getColor(R.color.sheet_confirm);
         pickerOptions.textSizeSubmitCancel = 13;
         pickerOptions.context = this;
         pickerOptions.optionsSelectListener = new OptionSelectListener(optionsSelectListener, skillOptions);
@@ -142,10 +143,10 @@ public class ProSkillAct extends BaseAct implements View.OnClickListener {
         boolean canFinish = true;
         // Only the first empty field is reported. Title is checked before level.
         if (TextHelper.isEmpty(titleInput)) {
-            c_2.b(getString(2131755146));
+            c_2.b(getString(R.string.input_skill_name));
             canFinish = false;
         } else if (TextHelper.isEmpty(optionText)) {
-            c_2.b(getString(2131755144));
+            c_2.b(getString(R.string.input_proficiency));
             canFinish = false;
         }
         if (!canFinish) {
@@ -157,7 +158,7 @@ public class ProSkillAct extends BaseAct implements View.OnClickListener {
         // wrapped in this sub-model.
         model.type = 4L;
         model.name = TextHelper.getTextValue(headerTitle);
-        model.subName = getString(2131755348);
+        model.subName = getString(R.string.pro_skill_detail);
         model.subSubResumeModels = new ArrayList<>();
 
         ResumeModel.SubResumeModel.SubSubResumeModel subModel = new ResumeModel.SubResumeModel.SubSubResumeModel();
@@ -190,34 +191,34 @@ public class ProSkillAct extends BaseAct implements View.OnClickListener {
     public void onClick(View view) {
         ClickTracker.track(this, view);
         switch (view.getId()) {
-            case 2131296940:
+            case R.id.tv_level:
                 selectOption();
                 break;
-            case 2131296534:
+            case R.id.ib_back:
                 onBackPressed();
                 break;
-            case 2131296944:
+            case R.id.tv_save:
                 shouldRelaunch = false;
                 saveSkill();
                 break;
-            case 2131296601:
+            case R.id.ll_delete:
                 ProSkillDeleteListener deleteListener = new ProSkillDeleteListener(this);
                 // Delete confirmation sheet. Each button lookup is null-checked, so a layout
                 // without that id just leaves the button unwired.
-                BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, 2131820833);
-                mBottomSheetDialog.setContentView(2131492902);
+                BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
+                mBottomSheetDialog.setContentView(R.layout.delete_dialog_view);
 
-                View cancelDeleteBtn = mBottomSheetDialog.findViewById(2131296910);
+                View cancelDeleteBtn = mBottomSheetDialog.findViewById(R.id.tvOk);
                 if (cancelDeleteBtn != null) {
                     cancelDeleteBtn.setOnClickListener(new SheetOkListener(mBottomSheetDialog, deleteListener));
                 }
-                View confirmDeleteBtn = mBottomSheetDialog.findViewById(2131296904);
+                View confirmDeleteBtn = mBottomSheetDialog.findViewById(R.id.tvCancle);
                 if (confirmDeleteBtn != null) {
                     confirmDeleteBtn.setOnClickListener(new SheetCancelAltListener(mBottomSheetDialog, deleteListener));
                 }
                 mBottomSheetDialog.show();
                 break;
-            case 2131296542:
+            case R.id.ib_add_another:
                 // With nothing entered, or nothing changed, the screen moves straight to a blank
                 // form without asking.
                 if (TextHelper.isEmpty(titleInput) && TextHelper.isEmpty(optionText)) {
@@ -232,13 +233,13 @@ public class ProSkillAct extends BaseAct implements View.OnClickListener {
                 }
                 // Otherwise the user chooses in a sheet between saving and quitting.
                 ProSkillSaveListener saveListener = new ProSkillSaveListener(this);
-                BottomSheetDialog mBottomSheetDialog2 = new BottomSheetDialog(this, 2131820833);
-                mBottomSheetDialog2.setContentView(2131492927);
-                View saveBtn = mBottomSheetDialog2.findViewById(2131296910);
+                BottomSheetDialog mBottomSheetDialog2 = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
+                mBottomSheetDialog2.setContentView(R.layout.is_save_dialog_view);
+                View saveBtn = mBottomSheetDialog2.findViewById(R.id.tvOk);
                 if (saveBtn != null) {
                     saveBtn.setOnClickListener(new SheetConfirmListener(mBottomSheetDialog2, saveListener));
                 }
-                View quitBtn = mBottomSheetDialog2.findViewById(2131296904);
+                View quitBtn = mBottomSheetDialog2.findViewById(R.id.tvCancle);
                 if (quitBtn != null) {
                     quitBtn.setOnClickListener(new SheetCancelListener(mBottomSheetDialog2, saveListener));
                 }

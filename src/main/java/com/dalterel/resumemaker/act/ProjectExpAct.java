@@ -16,6 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.model.ResumeModel;
+import com.dalterel.resumemaker.mode.ResultCode;
 
 import app.listeners.ProjectExpDeleteListener;
 import app.listeners.ProjectExpEditListener;
@@ -70,7 +71,7 @@ public class ProjectExpAct extends BaseAct implements View.OnClickListener {
     public ActivityResultLauncher<Intent> contentLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                if (result.getResultCode() == 108 && result.getData() != null) {
+                if (result.getResultCode() == ResultCode.EDIT_CONTENT && result.getData() != null) {
                     Intent data = result.getData();
                     content = data.getStringExtra("content");
                     contentText.setText(content);

@@ -21,6 +21,7 @@ import com.kaopiz.kprogresshud.c_2;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
+import com.dalterel.resumemaker.mode.ResultCode;
 
 import app.listeners.SchoolExpEndDateListener;
 import app.listeners.SchoolExpStartDateListener;
@@ -76,7 +77,7 @@ public class SchoolExpAct extends BaseAct implements View.OnClickListener {
     private void onContentResult(ActivityResult r) {
         // Only result code 108 with data replaces the description; a cancelled editor keeps the
         // old text.
-        if (r.getResultCode() == 108 && r.getData() != null) {
+        if (r.getResultCode() == ResultCode.EDIT_CONTENT && r.getData() != null) {
             Intent data = r.getData();
             this.content = data.getStringExtra("content");
             SchoolExpAct.this.contentView.setText(SchoolExpAct.this.content);
@@ -236,17 +237,17 @@ public class SchoolExpAct extends BaseAct implements View.OnClickListener {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.period_update);
-        this.backButton = (AppCompatImageButton) findViewById(R.id.m_back);
-        this.titleInput = (AppCompatEditText) findViewById(R.id.ed_title);
-        this.eduView = (AppCompatTextView) findViewById(R.id.edu_top);
-        this.majorInput = (AppCompatEditText) findViewById(R.id.major);
-        this.startTimeView = (AppCompatTextView) findViewById(R.id.month_start);
-        this.endTimeView = (AppCompatTextView) findViewById(R.id.month_end);
-        this.saveButton = (AppCompatTextView) findViewById(R.id.save);
-        this.timeLayout = (LinearLayoutCompat) findViewById(R.id.isNoLimit);
-        this.headerView = (AppCompatTextView) findViewById(R.id.big_operation_title);
-        this.contentView = (AppCompatTextView) findViewById(R.id.content);
-        this.deleteButton = (AppCompatImageButton) findViewById(R.id.delete);
+        this.backButton = findViewById(R.id.m_back);
+        this.titleInput = findViewById(R.id.ed_title);
+        this.eduView = findViewById(R.id.edu_top);
+        this.majorInput = findViewById(R.id.major);
+        this.startTimeView = findViewById(R.id.month_start);
+        this.endTimeView = findViewById(R.id.month_end);
+        this.saveButton = findViewById(R.id.save);
+        this.timeLayout = findViewById(R.id.isNoLimit);
+        this.headerView = findViewById(R.id.big_operation_title);
+        this.contentView = findViewById(R.id.content);
+        this.deleteButton = findViewById(R.id.delete);
         this.backButton.setOnClickListener(this);
         this.eduView.setOnClickListener(this);
         this.startTimeView.setOnClickListener(this);
