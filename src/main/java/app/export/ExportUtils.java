@@ -45,12 +45,12 @@ public final class ExportUtils {
     }
 
     /**
-     * Adds a MediaStore image entry named str and writes the bitmap into it as PNG. An IOException
+     * Adds a MediaStore image entry named fileName and writes the bitmap into it as PNG. An IOException
      * is only logged, which can leave an empty entry.
      */
-    public static void saveToGallery(String str, Bitmap bitmap) {
+    public static void saveToGallery(String fileName, Bitmap bitmap) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_display_name", str);
+        contentValues.put("_display_name", fileName);
         contentValues.put("mime_type", "image/png");
         contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
         Uri insert = App.instance.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -68,19 +68,19 @@ public final class ExportUtils {
     }
 
     /**
-     * Opens a share chooser for the PDF at path str when it exists. Otherwise it shows the
+     * Opens a share chooser for the PDF at path pdfPath when it exists. Otherwise it shows the
      * do_not_have_pdf string.
      */
-    public static void shareFile(BaseAct baseAct, String str) {
-        File file = new File(str);
+    public static void shareFile(BaseAct baseAct, String pdfPath) {
+        File file = new File(pdfPath);
         if (file.exists()) {
             Intent intent = new Intent("android.intent.action.SEND");
             // This authority must match a FileProvider declared for the app, and the file must sit
             // under its configured paths.
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(App.instance, "com.dalterel.resumemaker.fileprovider", file));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("application/pdf");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             baseAct.startActivity(Intent.createChooser(intent, App.instance.getString(R.string.share)));
             return;
         }
@@ -90,7 +90,7 @@ public final class ExportUtils {
     /**
      * Writes the bitmap as a single PDF page the same size in points as the bitmap in pixels.
      */
-    public static String savePdf(String str, Bitmap bitmap) {
+    public static String savePdf(String name, Bitmap bitmap) {
         PdfDocument pdfDocument = new PdfDocument();
         PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), 1).create();
         PdfDocument.Page startPage = pdfDocument.startPage(create);
@@ -100,7 +100,7 @@ public final class ExportUtils {
         // Fills the page white first so transparent pixels come out white.
         canvas.drawPaint(paint);
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        paint.setColor(-16776961);
+        paint.setColor(Color.BLUE);
         canvas.drawBitmap(createScaledBitmap, 0.0f, 0.0f, (Paint) null);
         pdfDocument.finishPage(startPage);
         // Output goes under the app's external Documents/pdf folder, creating each level if it is
@@ -113,19 +113,19 @@ public final class ExportUtils {
         if (!file.exists()) {
             file.mkdir();
         }
-        File file2 = new File(file, str + ".pdf");
+        File pdfFile = new File(file, name + ".pdf");
         // An existing file at that path is deleted first so the new document replaces it.
-        if (file2.exists()) {
-            file2.delete();
+        if (pdfFile.exists()) {
+            pdfFile.delete();
         }
-        try (FileOutputStream out = new FileOutputStream(file2)) {
+        try (FileOutputStream out = new FileOutputStream(pdfFile)) {
             pdfDocument.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
             // A failed write leaves no file, so shareFile tells the user there is no PDF.
-            file2.delete();
+            pdfFile.delete();
         }
         pdfDocument.close();
-        return file2.getAbsolutePath();
+        return pdfFile.getAbsolutePath();
     }
 }

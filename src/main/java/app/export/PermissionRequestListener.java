@@ -23,8 +23,7 @@ public final class PermissionRequestListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // holder.a must be a NewResumeAct, or this cast throws.
-        NewResumeAct act = (NewResumeAct) holder.a;
+        NewResumeAct act = holder.activity;
         // Request permissions, then continue with the new resume
         com.ralbenex.permissions.PermissionRequest.PermissionRequestKt.checkAndObtainStoragePermission(act, false, true, true, new NewResumeInitFunction(act));
         // The sheet is closed after the request starts, whatever its result.

@@ -2,6 +2,7 @@ package app.listeners;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.act.AlbumActivity;
 import com.dalterel.resumemaker.databinding.ActivityAlbumBinding;
 
@@ -12,7 +13,7 @@ public final class AlbumBindingProvider implements Function0<ActivityAlbumBindin
 
     @Override // kotlin.jvm.functions.Function0
     public ActivityAlbumBinding invoke() {
-        return (ActivityAlbumBinding) DataBindingUtil.setContentView(this.activity, 2131492893);
+        return DataBindingUtil.setContentView(this.activity, R.layout.activity_album);
     }
 
     public AlbumBindingProvider(AlbumActivity albumActivity) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralbenex.utils.album.data.MediaFile;
@@ -15,7 +16,7 @@ public final class AlbumResultListener implements Function1 {
     public Object invoke(Object obj) {
         AlbumActivity albumActivity = this.activity;
         MediaFile mediaFile = (MediaFile) obj;
-        albumActivity.setResult(-1, new Intent().putExtra("MEDIA_FILE", mediaFile));
+        albumActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("MEDIA_FILE", mediaFile));
         albumActivity.finish();
         return Unit.INSTANCE;
     }

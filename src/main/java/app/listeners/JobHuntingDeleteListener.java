@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import com.dalterel.resumemaker.act.JobHuntingIntentionAct;
+import com.dalterel.resumemaker.mode.ResultCode;
 import com.dalterel.resumemaker.model.ResumeModel;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public final class JobHuntingDeleteListener implements SheetCallback {
         subResumeModel.subSubResumeModels.add(subSubResumeModel);
         Intent intent = new Intent();
         intent.putExtra("data", subResumeModel);
-        this.activity.setResult(105, intent);
+        this.activity.setResult(ResultCode.JOB_INTENTION, intent);
         this.activity.finish();
     }
 

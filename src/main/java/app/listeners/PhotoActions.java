@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.ralbenex.permissions.PermissionRequest.PermissionRequestKt;
 import com.dalterel.resumemaker.act.NewResumeAct;
@@ -33,13 +34,13 @@ public final class PhotoActions implements PhotoCallback {
             ResumeModel.UserInfoModel userInfo = newResumeAct.resumeModel.userInfo;
             userInfo.thumbAvatar = null;
             userInfo.avatar = null;
-            // The add-photo placeholder comes back only beside head views that are visible (0 is
-            // View.VISIBLE). Both images are then cleared.
-            if (this.activity.ivHead1.getVisibility() == 0) {
-                this.activity.llAddPhoto1.setVisibility(0);
+            // The add-photo placeholder comes back only beside head views that are visible.
+            // Both images are then cleared.
+            if (this.activity.ivHead1.getVisibility() == View.VISIBLE) {
+                this.activity.llAddPhoto1.setVisibility(View.VISIBLE);
             }
-            if (this.activity.ivHead2.getVisibility() == 0) {
-                this.activity.llAddPhoto2.setVisibility(0);
+            if (this.activity.ivHead2.getVisibility() == View.VISIBLE) {
+                this.activity.llAddPhoto2.setVisibility(View.VISIBLE);
             }
             this.activity.ivHead2.setImageResource(0);
             this.activity.ivHead1.setImageResource(0);
@@ -54,8 +55,8 @@ public final class PhotoActions implements PhotoCallback {
         PermissionRequestKt.checkAndObtainStoragePermission(newResumeAct, false, true, true, new NewResumeInitFunction(newResumeAct));
     }
 
-    public PhotoActions(NewResumeAct newResumeAct, String str) {
+    public PhotoActions(NewResumeAct newResumeAct, String url) {
         this.activity = newResumeAct;
-        this.url = str;
+        this.url = url;
     }
 }

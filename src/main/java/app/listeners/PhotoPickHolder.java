@@ -6,9 +6,9 @@ import com.dalterel.resumemaker.act.NewResumeAct;
  * The resume editor whose photo the "add photo" sheet picks.
  */
 public final class PhotoPickHolder {
-    public final NewResumeAct a;
+    public final NewResumeAct activity;
 
     public PhotoPickHolder(NewResumeAct newResumeAct) {
-        this.a = newResumeAct;
+        this.activity = newResumeAct;
     }
 }

@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.blankj.utilcode.util.LogUtils
 import com.dalterel.resumemaker.act.NewResumeAct
+import com.dalterel.resumemaker.mode.ResultCode
 import com.dalterel.resumemaker.model.ResumeModel
 
 class ResumeResultCallback(private val activity: NewResumeAct) : ActivityResultCallback<ActivityResult> {
@@ -11,14 +12,14 @@ class ResumeResultCallback(private val activity: NewResumeAct) : ActivityResultC
     override fun onActivityResult(result: ActivityResult) {
         LogUtils.e("onActivityResult: ${result.resultCode}")
 
-        // Unlisted result codes are ignored, and every branch except 110 does nothing when data is
+        // Unlisted result codes are ignored, and every branch except MODULE_EDIT does nothing when data is
         // null.
         when (result.resultCode) {
-            110 -> {
+            ResultCode.MODULE_EDIT -> {
                 activity.initFromIntent(result.data)
             }
 
-            104 -> {
+            ResultCode.PERSONAL_INFO -> {
                 // The "data" extra must be a UserInfoModel; otherwise the cast throws.
                 result.data?.let { data ->
                     val intentResult = data.getSerializableExtra("data") as ResumeModel.UserInfoModel
@@ -40,21 +41,21 @@ class ResumeResultCallback(private val activity: NewResumeAct) : ActivityResultC
                 }
             }
 
-            105 -> {
+            ResultCode.JOB_INTENTION -> {
                 result.data?.let { data ->
                     activity.applySubResumeResult(data)
                     activity.updateCompletionRate()
                 }
             }
 
-            106 -> {
+            ResultCode.EDUCATION_EXPERIENCE -> {
                 result.data?.let { data ->
                     activity.applySubResumeResult(data)
                     activity.updateCompletionRate()
                 }
             }
 
-            108 -> {
+            ResultCode.EDIT_CONTENT -> {
                 result.data?.let { data ->
                     val subResumeModel = ResumeModel.SubResumeModel()
 

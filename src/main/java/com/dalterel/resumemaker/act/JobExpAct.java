@@ -21,12 +21,12 @@ import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 import com.dalterel.resumemaker.mode.ResultCode;
 
-import app.listeners.JobExpDateListener;
+import app.listeners.JobExpStartDateListener;
 import app.listeners.JobExpDatePickerDismissListener;
 import app.listeners.JobExpDeleteListener;
 import app.listeners.JobExpEditListener;
 import app.listeners.JobExpPickerDismissListener;
-import app.listeners.JobExpProgressListener;
+import app.listeners.JobExpEndDateListener;
 import app.listeners.JobExpSaveListener;
 
 import app.export.ClickTracker;
@@ -165,7 +165,7 @@ public class JobExpAct extends BaseAct implements View.OnClickListener {
                 onBackPressed();
                 return;
             case R.id.endDateRLayout:
-                DatePickerLauncher.show(this, new JobExpProgressListener(this), new JobExpDatePickerDismissListener(JobExpAct.this));
+                DatePickerLauncher.show(this, new JobExpEndDateListener(this), new JobExpDatePickerDismissListener(JobExpAct.this));
                 // Opening a picker counts as an edit even if it is dismissed without choosing a
                 // date.
                 contentEdited = true;
@@ -237,7 +237,7 @@ public class JobExpAct extends BaseAct implements View.OnClickListener {
                 saveEntry();
                 return;
             case R.id.startDateRLayout:
-                DatePickerLauncher.show(this, new JobExpDateListener(this), new JobExpPickerDismissListener(JobExpAct.this));
+                DatePickerLauncher.show(this, new JobExpStartDateListener(this), new JobExpPickerDismissListener(JobExpAct.this));
                 contentEdited = true;
                 return;
             case R.id.contentText:

@@ -34,8 +34,8 @@ import app.listeners.PhotoChangeClickListener
 import app.listeners.PhotoPickHolder
 import app.listeners.PhotoPickResultCallback
 import app.listeners.ResumeResultCallback
-import util.CameraPickClick
-import util.GalleryPickClick
+import util.PhotoDeleteClickListener
+import util.PhotoViewClickListener
 import app.export.DismissClickListener
 import app.export.PermissionRequestListener
 import app.export.ResumeStore
@@ -264,8 +264,8 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 val btnDelete = bottomSheet.findViewById<View>(R.id.btn_gallery)
                 val btnChange = bottomSheet.findViewById<View>(R.id.btn_change)
                 val btnCancel = bottomSheet.findViewById<View>(R.id.btn_cancel)
-                btnView?.setOnClickListener(CameraPickClick(bottomSheet, photoActions))
-                btnDelete?.setOnClickListener(GalleryPickClick(bottomSheet, photoActions))
+                btnView?.setOnClickListener(PhotoViewClickListener(bottomSheet, photoActions))
+                btnDelete?.setOnClickListener(PhotoDeleteClickListener(bottomSheet, photoActions))
                 btnChange?.setOnClickListener(PhotoChangeClickListener(bottomSheet, photoActions))
                 btnCancel?.setOnClickListener(
                     DismissClickListener(bottomSheet)

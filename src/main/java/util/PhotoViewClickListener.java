@@ -7,13 +7,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.listeners.PhotoActions;
 
 /**
- * A button of the photo's option sheet: closes the sheet, then deletes the photo.
+ * A button of the photo's option sheet: closes the sheet, then opens the photo full screen.
  */
-public final class GalleryPickClick implements View.OnClickListener {
+public final class PhotoViewClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final PhotoActions actions;
 
-    public GalleryPickClick(BottomSheetDialog bottomSheetDialog, PhotoActions photoActions) {
+    public PhotoViewClickListener(BottomSheetDialog bottomSheetDialog, PhotoActions photoActions) {
         this.dialog = bottomSheetDialog;
         this.actions = photoActions;
     }
@@ -21,6 +21,6 @@ public final class GalleryPickClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.actions.clearAvatar();
+        this.actions.openDetail();
     }
 }

@@ -5,10 +5,10 @@ import com.dalterel.resumemaker.act.JobExpAct;
 
 import app.dialog.DateCallback;
 
-public final class JobExpDateListener implements DateCallback {
+public final class JobExpStartDateListener implements DateCallback {
     public final JobExpAct activity;
 
-    public JobExpDateListener(JobExpAct jobExpAct) {
+    public JobExpStartDateListener(JobExpAct jobExpAct) {
         this.activity = jobExpAct;
     }
 

@@ -1,25 +1,26 @@
 package app.listeners;
 
+import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.act.JobExpAct;
 
 import app.callbacks.DateCallback;
 
-public final class JobExpProgressListener implements DateCallback {
+public final class JobExpEndDateListener implements DateCallback {
     public final JobExpAct activity;
 
     @Override // app.callbacks.DateCallback
-    public void onDateSelected(int currentPage, int totalPage, long timestamp) {
+    public void onDateSelected(int year, int month, long timestamp) {
         JobExpAct jobExpAct = this.activity;
         long startTime = jobExpAct.startTime;
         if (startTime > 0 && startTime >= timestamp) {
-            com.kaopiz.kprogresshud.c_2.b(jobExpAct.getString(2131755419));
+            com.kaopiz.kprogresshud.c_2.b(jobExpAct.getString(R.string.time_error));
         } else {
             jobExpAct.endTime = timestamp;
-            jobExpAct.endDateText.setText(String.format(jobExpAct.getString(2131755440), Integer.valueOf(currentPage), Integer.valueOf(totalPage)));
+            jobExpAct.endDateText.setText(String.format(jobExpAct.getString(R.string.y_m_d), year, month));
         }
     }
 
-    public JobExpProgressListener(JobExpAct jobExpAct) {
+    public JobExpEndDateListener(JobExpAct jobExpAct) {
         this.activity = jobExpAct;
     }
 }

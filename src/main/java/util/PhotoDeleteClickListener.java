@@ -7,13 +7,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.listeners.PhotoActions;
 
 /**
- * A button of the photo's option sheet: closes the sheet, then opens the photo full screen.
+ * A button of the photo's option sheet: closes the sheet, then deletes the photo.
  */
-public final class CameraPickClick implements View.OnClickListener {
+public final class PhotoDeleteClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final PhotoActions actions;
 
-    public CameraPickClick(BottomSheetDialog bottomSheetDialog, PhotoActions photoActions) {
+    public PhotoDeleteClickListener(BottomSheetDialog bottomSheetDialog, PhotoActions photoActions) {
         this.dialog = bottomSheetDialog;
         this.actions = photoActions;
     }
@@ -21,6 +21,6 @@ public final class CameraPickClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.actions.openDetail();
+        this.actions.clearAvatar();
     }
 }
