@@ -41,7 +41,7 @@ public final class AlbumInitListener implements Function2 {
         Long bucketId = mediaFolder != null ? mediaFolder.getBucketId() : null;
         Flow<PagingData<MediaFile>> dataFlow;
         if (bucketId == null) {
-            dataFlow = albumViewModel.folderFlow(mediaTypes);
+            dataFlow = albumViewModel.cachedMediaFlow(mediaTypes);
         } else {
             // flows per type mask and bucket are cached in the view model
             Pair<Integer, Long> cacheKey = new Pair<>(mediaTypes, bucketId);

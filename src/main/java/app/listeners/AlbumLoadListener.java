@@ -10,8 +10,8 @@ public final class AlbumLoadListener implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        int position = ((Integer) obj).intValue();
-        this.activity.updatePermissionView(position);
+        int permissionState = (Integer) obj;
+        this.activity.updatePermissionView(permissionState);
         return Unit.INSTANCE;
     }
 

@@ -28,43 +28,43 @@ public final class ImageRowMapper extends kotlin.jvm.internal.Lambda implements 
     }
 
     public MediaFile invoke(Cursor receiver, Map<String, Integer> columnIndex) {
-        String str = "";
+        String mimeTypeOrEmpty = "";
         Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
         Intrinsics.checkNotNullParameter(columnIndex, "columnIndex");
 
-        Integer i1 = columnIndex.get("_id");
+        Integer idColumn = columnIndex.get("_id");
         // Absent columns become -1, which CursorColumns reads as -1L or null.
-        int i2 = i1 != null ? i1.intValue() : -1;
+        int idIndex = idColumn != null ? idColumn.intValue() : -1;
 
-        Integer i3 = columnIndex.get("_data");
-        int i4 = i3 != null ? i3.intValue() : -1;
+        Integer pathColumn = columnIndex.get("_data");
+        int pathIndex = pathColumn != null ? pathColumn.intValue() : -1;
 
-        Integer i5 = columnIndex.get("_display_name");
-        int i6 = i5 != null ? i5.intValue() : -1;
+        Integer nameColumn = columnIndex.get("_display_name");
+        int nameIndex = nameColumn != null ? nameColumn.intValue() : -1;
 
-        Integer i7 = columnIndex.get("bucket_id");
-        int i8 = i7 != null ? i7.intValue() : -1;
+        Integer bucketIdColumn = columnIndex.get("bucket_id");
+        int bucketIdIndex = bucketIdColumn != null ? bucketIdColumn.intValue() : -1;
 
-        Integer i9 = columnIndex.get("bucket_display_name");
-        int i10 = i9 != null ? i9.intValue() : -1;
+        Integer bucketNameColumn = columnIndex.get("bucket_display_name");
+        int bucketNameIndex = bucketNameColumn != null ? bucketNameColumn.intValue() : -1;
 
-        Integer i11 = columnIndex.get("mime_type");
-        int i12 = i11 != null ? i11.intValue() : -1;
+        Integer mimeTypeColumn = columnIndex.get("mime_type");
+        int mimeTypeIndex = mimeTypeColumn != null ? mimeTypeColumn.intValue() : -1;
 
-        Integer i13 = columnIndex.get("date_modified");
-        int i14 = i13 != null ? i13.intValue() : -1;
+        Integer modifiedTimeColumn = columnIndex.get("date_modified");
+        int modifiedTimeIndex = modifiedTimeColumn != null ? modifiedTimeColumn.intValue() : -1;
 
-        Integer i15 = columnIndex.get("_size");
-        int i16 = i15 != null ? i15.intValue() : -1;
+        Integer sizeColumn = columnIndex.get("_size");
+        int sizeIndex = sizeColumn != null ? sizeColumn.intValue() : -1;
 
-        long id = CursorColumns.readLong(receiver, i2);
-        String path = CursorColumns.readString(receiver, i4);
-        String name = CursorColumns.readString(receiver, i6);
-        long bucketId = CursorColumns.readLong(receiver, i8);
-        String bucketName = CursorColumns.readString(receiver, i10);
-        String mimeType = CursorColumns.readString(receiver, i12);
-        long modifiedTime = CursorColumns.readLong(receiver, i14);
-        long size = CursorColumns.readLong(receiver, i16);
+        long id = CursorColumns.readLong(receiver, idIndex);
+        String path = CursorColumns.readString(receiver, pathIndex);
+        String name = CursorColumns.readString(receiver, nameIndex);
+        long bucketId = CursorColumns.readLong(receiver, bucketIdIndex);
+        String bucketName = CursorColumns.readString(receiver, bucketNameIndex);
+        String mimeType = CursorColumns.readString(receiver, mimeTypeIndex);
+        long modifiedTime = CursorColumns.readLong(receiver, modifiedTimeIndex);
+        long size = CursorColumns.readLong(receiver, sizeIndex);
 
         // Null name, path and mime type become empty strings; bucketName may stay null.
         if (name == null) {
@@ -79,9 +79,9 @@ public final class ImageRowMapper extends kotlin.jvm.internal.Lambda implements 
         Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedPath(...)");
 
         if (mimeType != null) {
-            str = mimeType;
+            mimeTypeOrEmpty = mimeType;
         }
 
-        return new MediaFile(id, 1, name, path, contentUri, bucketId, bucketName, 0L, str, size, modifiedTime);
+        return new MediaFile(id, 1, name, path, contentUri, bucketId, bucketName, 0L, mimeTypeOrEmpty, size, modifiedTime);
     }
 }

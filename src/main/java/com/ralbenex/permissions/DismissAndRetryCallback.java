@@ -24,13 +24,13 @@ public final class DismissAndRetryCallback extends Lambda implements Function1 {
     public final PermissionCallback listener;
     public final String[] permissions;
 
-    public DismissAndRetryCallback(PermissionTopDialog permissionTopDialog, boolean z, ComponentActivity componentActivity, PermissionCallback permissionCallback, String[] strArr) {
+    public DismissAndRetryCallback(PermissionTopDialog permissionTopDialog, boolean retry, ComponentActivity componentActivity, PermissionCallback permissionCallback, String[] permissions) {
         super(1);
         this.dialog = permissionTopDialog;
-        this.retry = z;
+        this.retry = retry;
         this.activity = componentActivity;
         this.listener = permissionCallback;
-        this.permissions = strArr;
+        this.permissions = permissions;
     }
 
     @Override

@@ -22,21 +22,20 @@ public final class ListenerRequestCallback extends Lambda implements Function1 {
     public final PermissionCallback listener;
     public final String[] permissions;
 
-    public ListenerRequestCallback(ComponentActivity componentActivity, PermissionCallback permissionCallback, boolean z, String[] strArr) {
+    public ListenerRequestCallback(ComponentActivity componentActivity, PermissionCallback permissionCallback, boolean retry, String[] permissions) {
         super(1);
-        this.retry = z;
+        this.retry = retry;
         this.activity = componentActivity;
         this.listener = permissionCallback;
-        this.permissions = strArr;
+        this.permissions = permissions;
     }
 
     @Override
     public final Object invoke(Object obj) {
         boolean grantedState = ((Boolean) obj).booleanValue();
-        boolean z = this.retry;
         // The retry flag is passed through unchanged. The permissions are copied so the stored
         // array cannot be changed.
-        PermissionDispatcher.dispatchResult(this.activity, this.listener, grantedState, z, Arrays.copyOf(this.permissions, this.permissions.length));
+        PermissionDispatcher.dispatchResult(this.activity, this.listener, grantedState, this.retry, Arrays.copyOf(this.permissions, this.permissions.length));
         return Unit.INSTANCE;
     }
 }

@@ -43,8 +43,8 @@ public final class PermissionRequest {
         public static final void requestPermissionsWithDialog(@NotNull ComponentActivity activity, @NotNull PermissionsDialog dialog, boolean retry, @NotNull String[] permission) {
             KotlinChecks.checkNotNullParameter(activity, "<this>");
             KotlinChecks.checkNotNullParameter(permission, "permission");
-            boolean z = retry || PermissionUtils.shouldShowRationale(activity, Arrays.copyOf(permission, permission.length));
-            requestPermissions(activity, dialog, z, Arrays.copyOf(permission, permission.length));
+            boolean retryOrRationale = retry || PermissionUtils.shouldShowRationale(activity, Arrays.copyOf(permission, permission.length));
+            requestPermissions(activity, dialog, retryOrRationale, Arrays.copyOf(permission, permission.length));
         }
 
         @JvmStatic
@@ -114,14 +114,14 @@ public final class PermissionRequest {
          * alongside the system request, hands a requester to the listener when retrying, or
          * requests directly.
          */
-        public static void requestPermissions(@NotNull ComponentActivity componentActivity, @NotNull PermissionCallback permissionCallback, boolean z, @NotNull String[] strArr) {
+        public static void requestPermissions(@NotNull ComponentActivity componentActivity, @NotNull PermissionCallback permissionCallback, boolean retry, @NotNull String[] permissions) {
             KotlinChecks.checkNotNullParameter(componentActivity, "<this>");
-            KotlinChecks.checkNotNullParameter(strArr, "permission");
+            KotlinChecks.checkNotNullParameter(permissions, "permission");
             KotlinChecks.checkNotNullParameter(permissionCallback, "listener");
-            if (PermissionUtils.hasPermissions(componentActivity, Arrays.copyOf(strArr, strArr.length))) {
+            if (PermissionUtils.hasPermissions(componentActivity, Arrays.copyOf(permissions, permissions.length))) {
                 permissionCallback.onGranted();
             } else if (PermissionRationale.dialogEnabled) {
-                PermissionTopDialog permissionTopDialog = new PermissionTopDialog(componentActivity, Arrays.copyOf(strArr, strArr.length));
+                PermissionTopDialog permissionTopDialog = new PermissionTopDialog(componentActivity, Arrays.copyOf(permissions, permissions.length));
                 long showDelay = PermissionRationale.animationDuration;
                 // Cancel a still running show job before starting a new one
                 Job previousJob = permissionTopDialog.showJob;
@@ -138,14 +138,14 @@ public final class PermissionRequest {
                 // request below runs straight away. Its callback dismisses the dialog when the
                 // result arrives.
                 permissionTopDialog.showJob = BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowDialogCoroutine(showDelay, permissionTopDialog, null));
-                PermissionUtils.requestPermissions(componentActivity, new DismissAndRetryCallback(permissionTopDialog, z, componentActivity, permissionCallback, strArr), Arrays.copyOf(strArr, strArr.length));
-            } else if (z) {
+                PermissionUtils.requestPermissions(componentActivity, new DismissAndRetryCallback(permissionTopDialog, retry, componentActivity, permissionCallback, permissions), Arrays.copyOf(permissions, permissions.length));
+            } else if (retry) {
                 // With dialogs disabled and a retry, nothing is requested here. The listener
                 // receives a requester and decides when to run it.
-                permissionCallback.attach(new PermissionRequester(new PermissionRequest(componentActivity, permissionCallback, Arrays.copyOf(strArr, strArr.length))));
+                permissionCallback.attach(new PermissionRequester(new PermissionRequest(componentActivity, permissionCallback, Arrays.copyOf(permissions, permissions.length))));
             } else {
-                // z is always false on this path.
-                PermissionUtils.requestPermissions(componentActivity, new ListenerRequestCallback(componentActivity, permissionCallback, z, strArr), Arrays.copyOf(strArr, strArr.length));
+                // retry is always false on this path.
+                PermissionUtils.requestPermissions(componentActivity, new ListenerRequestCallback(componentActivity, permissionCallback, retry, permissions), Arrays.copyOf(permissions, permissions.length));
             }
         }
 

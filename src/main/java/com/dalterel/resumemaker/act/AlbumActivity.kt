@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.listeners.AlbumBindingProvider
 import app.listeners.AlbumInitListener
 import app.listeners.AlbumPermissionClickListener
-import app.listeners.AlbumPositionListener
+import app.listeners.AlbumPermissionStateListener
 import app.listeners.AlbumResultListener
 
 class AlbumActivity : AppCompatActivity() {
@@ -41,8 +41,8 @@ class AlbumActivity : AppCompatActivity() {
 
         supportActionBar?.hide()
 
-        // 启动权限请求，处理 permissionProgress 同步状态
-        PermissionRequestKt.checkAndObtainStoragePermission(this, false, true, false, AlbumPositionListener(this))
+        // 启动权限请求，处理 permissionState 同步状态
+        PermissionRequestKt.checkAndObtainStoragePermission(this, false, true, false, AlbumPermissionStateListener(this))
 
         LogUtils.e("initAlbumDate", 0, 2, 2)
 
@@ -54,18 +54,18 @@ class AlbumActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val viewModel = albumViewModel
             // 分类标志位按位合并
-            val classify = intArrayOf(2).fold(1) { flags, type -> flags or type }
+            val mediaTypes = intArrayOf(2).fold(1) { flags, type -> flags or type }
             // 同一分类的文件夹数据流只创建一次并缓存在 ViewModel 中
             val folderFlowCache = viewModel.folderFlowCache
-            // The key must match the classify used for the grid below, so the folder list and the
+            // The key must match the mediaTypes used for the grid below, so the folder list and the
             // grid read the same media set.
-            var folderFlow = folderFlowCache.get(classify)
+            var folderFlow = folderFlowCache.get(mediaTypes)
             if (folderFlow == null) {
-                // cachedIn on viewModelScope keeps one shared paging stream per classify value,
+                // cachedIn on viewModelScope keeps one shared paging stream per mediaTypes value,
                 // which outlives this activity and is reused when it is recreated.
-                folderFlow = MediaFolderFlow(viewModel.folderFlow(classify), classify, viewModel, true)
+                folderFlow = MediaFolderFlow(viewModel.cachedMediaFlow(mediaTypes), mediaTypes, viewModel, true)
                     .cachedIn(viewModel.viewModelScope)
-                folderFlowCache.put(classify, folderFlow)
+                folderFlowCache.put(mediaTypes, folderFlow)
             }
             // collect never returns while the flow is open; it ends with lifecycleScope.
             folderFlow.collect {
@@ -80,19 +80,19 @@ class AlbumActivity : AppCompatActivity() {
         binding.secondRecyclerView.adapter = mediaFileAdapter
 
         // 首次加载
-        val classify = intArrayOf(2).fold(1) { flags, type -> flags or type }
-        mediaFileAdapter.collectPagingData(albumViewModel.folderFlow(classify), lifecycleScope)
+        val mediaTypes = intArrayOf(2).fold(1) { flags, type -> flags or type }
+        mediaFileAdapter.collectPagingData(albumViewModel.cachedMediaFlow(mediaTypes), lifecycleScope)
 
         binding.bt1.setOnClickListener(AlbumPermissionClickListener(this))
         binding.bt0.setOnClickListener(AlbumPermissionClickListener(this))
     }
 
-    fun updatePermissionView(permissionProgress: Int) {
-        Log.e("xj_test", "permissionProgress: $permissionProgress")
+    fun updatePermissionView(permissionState: Int) {
+        Log.e("xj_test", "permissionState: $permissionState")
 
         // State 1 hides the panel, 2 shows the manager button, 3 shows the request button; any
         // other value leaves the views unchanged.
-        when (permissionProgress) {
+        when (permissionState) {
             1 -> {
                 binding.llAlbum.visibility = View.GONE
                 // Access granted while the album is open: load what the denied query missed.

@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.dalterel.resumemaker.R;
+
 import image.ImageLoader;
 
 import app.listeners.PhotoDetailBackListener;
@@ -28,11 +30,11 @@ public class PhotoDetailAct extends BaseAct {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493002);
+        setContentView(R.layout.photo_detail_layout);
         StatusBarHelper.apply(this);
 
-        photoView = findViewById(2131296570);
-        AppCompatImageButton backButton = findViewById(2131296534);
+        photoView = findViewById(R.id.iv_photo);
+        AppCompatImageButton backButton = findViewById(R.id.ib_back);
 
         backButton.setOnClickListener(new PhotoDetailBackListener(this));
 

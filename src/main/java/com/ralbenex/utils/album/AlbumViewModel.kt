@@ -43,7 +43,7 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
      * The same lock goes to every paging source and is held by invalidateKeys while it closes and
      * removes loaders.
      */
-    private val dispatcher = Mutex()
+    private val mutex = Mutex()
     @JvmField
     val observer = lazy { MediaObserver(this, Handler(Looper.getMainLooper())) }
     /**
@@ -88,7 +88,7 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
                 }
                 MediaPagingSource(
                     mediaLoader,
-                    dispatcher
+                    mutex
                 )
             }.also { pagingSourceFactories.put(mediaType, it) }
         return Pager(
@@ -101,9 +101,9 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
         )
     }
 
-    fun folderFlow(i: Int): Flow<PagingData<MediaFile>> {
+    fun cachedMediaFlow(mediaType: Int): Flow<PagingData<MediaFile>> {
         // Repeated calls with one key share a single cached flow instead of a new Pager each time.
-        return pagingFlows.get(i) ?: mediaFlow(i).also { pagingFlows.put(i, it) }
+        return pagingFlows.get(mediaType) ?: mediaFlow(mediaType).also { pagingFlows.put(mediaType, it) }
     }
 
     /**
@@ -185,7 +185,7 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
     override fun invalidateKeys(flags: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                dispatcher.withLock {
+                mutex.withLock {
                     // Keys are collected first and removed after the loop, so the SparseArray is
                     // not changed while it is being iterated.
                     val removeKey = mutableSetOf<Int>()

@@ -5,17 +5,17 @@ import com.dalterel.resumemaker.act.AlbumActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AlbumPositionListener implements Function1 {
+public final class AlbumPermissionStateListener implements Function1 {
     public final AlbumActivity activity;
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        int position = ((Integer) obj).intValue();
-        this.activity.updatePermissionView(position);
+        int permissionState = (Integer) obj;
+        this.activity.updatePermissionView(permissionState);
         return Unit.INSTANCE;
     }
 
-    public AlbumPositionListener(AlbumActivity albumActivity) {
+    public AlbumPermissionStateListener(AlbumActivity albumActivity) {
         this.activity = albumActivity;
     }
 }
