@@ -10,8 +10,8 @@ public final class AlbumPermissionStateListener implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        int permissionState = (Integer) obj;
-        this.activity.updatePermissionView(permissionState);
+        int position = ((Integer) obj).intValue();
+        this.activity.updatePermissionView(position);
         return Unit.INSTANCE;
     }
 

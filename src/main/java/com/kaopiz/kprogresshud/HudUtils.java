@@ -1,13 +1,43 @@
 package com.kaopiz.kprogresshud;
 
-/**
- * The app's toast under the name the editors call it.
- */
-public final class HudUtils {
-    private HudUtils() {
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.dalterel.resumemaker.App;
+
+public final class c_2 {
+    public static float a = 0;
+    public static Toast b;
+
+    /**
+     * Density is read once and cached for every later call. The result is truncated, so 3dp at
+     * density 2.75 gives 8px.
+     */
+    public static int a(Context context, float dp) {
+        if (a == 0) {
+            a = context.getResources().getDisplayMetrics().density;
+        }
+        return (int) (dp * a);
     }
 
-    public static void showToast(String text) {
-        c_2.b(text);
+    /**
+     * Reuses one Toast, so a new message replaces the shown text. Null or empty text shows
+     * nothing.
+     */
+    public static void b(String text) {
+        Context context = App.instance;
+        if (!TextUtils.isEmpty(text)) {
+            if (b == null) {
+                b = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+                b.setGravity(Gravity.BOTTOM, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, App.instance.getResources().getDisplayMetrics()));
+            } else {
+                b.setText(text);
+                b.setDuration(Toast.LENGTH_SHORT);
+            }
+            b.show();
+        }
     }
 }
