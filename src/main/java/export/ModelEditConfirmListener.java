@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.act.ModelEditAct;
 import com.dalterel.resumemaker.model.ResumeModel;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 
 import app.listeners.ModelEditItemHolder;
 
@@ -35,7 +35,7 @@ public final class ModelEditConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         String name = input.getText() == null ? "" : input.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            c_2.b(activity.getString(R.string.input_model_name));
+            HudUtils.showToast(activity.getString(R.string.input_model_name));
             return;
         }
         if (holder.model == null) {

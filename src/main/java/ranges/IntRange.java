@@ -6,9 +6,9 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Integer range with step 1; start greater than end means no values.
  */
-public final class IntRange2 extends kotlin.ranges.IntProgression implements ClosedRange {
+public final class IntRange extends kotlin.ranges.IntProgression implements ClosedRange {
    @NotNull
-   public static final IntRange2 EMPTY = new IntRange2(1, 0);
+   public static final IntRange EMPTY = new IntRange(1, 0);
 
    @Override
    @NotNull
@@ -29,11 +29,11 @@ public final class IntRange2 extends kotlin.ranges.IntProgression implements Clo
 
    @Override
    public final boolean equals(@Nullable Object other) {
-      if (!(other instanceof IntRange2)) {
+      if (!(other instanceof IntRange)) {
          return false;
       } else {
          // All empty ranges are equal whatever their bounds, e.g. 1..0 equals 5..3.
-         return this.isEmpty() && ((IntRange2)other).isEmpty() || (this.getFirst() == ((IntRange2)other).getFirst() && this.getLast() == ((IntRange2)other).getLast());
+         return this.isEmpty() && ((IntRange)other).isEmpty() || (this.getFirst() == ((IntRange)other).getFirst() && this.getLast() == ((IntRange)other).getLast());
       }
    }
 
@@ -50,7 +50,7 @@ public final class IntRange2 extends kotlin.ranges.IntProgression implements Clo
       return this.getFirst() + ".." + this.getLast();
    }
 
-   public IntRange2(int start, int endInclusive) {
+   public IntRange(int start, int endInclusive) {
       super(start, endInclusive, 1);
    }
 }

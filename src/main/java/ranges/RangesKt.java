@@ -9,7 +9,7 @@ public class RangesKt {
    /**
     * Clamps the value into the range, e.g. 12 in 0..10 gives 10 and -4 gives 0.
     */
-   public static final int coerceIn(int $this$coerceIn, @NotNull IntRange2 range) {
+   public static final int coerceIn(int $this$coerceIn, @NotNull IntRange range) {
       KotlinChecks.checkNotNullParameter(range, "range");
       if ((Object)range instanceof ComparableClosedRange) {
          Comparable value = (Comparable)Integer.valueOf($this$coerceIn);
@@ -47,13 +47,13 @@ public class RangesKt {
    }
 
    @NotNull
-   public static final IntRange2 rangeUntil(int $this$rangeUntil, int to) {
+   public static final IntRange rangeUntil(int $this$rangeUntil, int to) {
       // Excludes the upper bound; to - 1 would overflow at Integer.MIN_VALUE, so that case returns
       // the empty range, e.g. rangeUntil(0, 3) is 0..2.
       if (to <= Integer.MIN_VALUE) {
-         return IntRange2.EMPTY;
+         return IntRange.EMPTY;
       } else {
-         return new IntRange2($this$rangeUntil, to - 1);
+         return new IntRange($this$rangeUntil, to - 1);
       }
    }
    

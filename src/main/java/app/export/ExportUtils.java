@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.act.BaseAct;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +84,7 @@ public final class ExportUtils {
             baseAct.startActivity(Intent.createChooser(intent, App.instance.getString(R.string.share)));
             return;
         }
-        c_2.b(App.instance.getString(R.string.do_not_have_pdf));
+        HudUtils.showToast(App.instance.getString(R.string.do_not_have_pdf));
     }
 
     /**

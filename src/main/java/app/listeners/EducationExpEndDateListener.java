@@ -20,7 +20,7 @@ public final class EducationExpEndDateListener implements DateCallback {
             educationExpAct.endTime = time;
             educationExpAct.endTimeText.setText(String.format(educationExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
-            com.kaopiz.kprogresshud.c_2.b(educationExpAct.getString(R.string.hint_timeset_error));
+            com.kaopiz.kprogresshud.HudUtils.showToast(educationExpAct.getString(R.string.hint_timeset_error));
         }
     }
 }

@@ -22,8 +22,8 @@ public final class InternShipExpDateListener implements DateCallback {
             internShipExpAct.startTime = time;
             internShipExpAct.startTimeText.setText(String.format(internShipExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
-            // Otherwise the error hint goes to c_2.b and the label keeps its old text.
-            com.kaopiz.kprogresshud.c_2.b(internShipExpAct.getString(R.string.hint_timeset_error));
+            // Otherwise the error hint goes to HudUtils.showToast and the label keeps its old text.
+            com.kaopiz.kprogresshud.HudUtils.showToast(internShipExpAct.getString(R.string.hint_timeset_error));
         }
     }
 }

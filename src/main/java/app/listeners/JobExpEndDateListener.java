@@ -13,7 +13,7 @@ public final class JobExpEndDateListener implements DateCallback {
         JobExpAct jobExpAct = this.activity;
         long startTime = jobExpAct.startTime;
         if (startTime > 0 && startTime >= timestamp) {
-            com.kaopiz.kprogresshud.c_2.b(jobExpAct.getString(R.string.time_error));
+            com.kaopiz.kprogresshud.HudUtils.showToast(jobExpAct.getString(R.string.time_error));
         } else {
             jobExpAct.endTime = timestamp;
             jobExpAct.endDateText.setText(String.format(jobExpAct.getString(R.string.y_m_d), year, month));

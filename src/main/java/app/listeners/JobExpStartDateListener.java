@@ -22,8 +22,8 @@ public final class JobExpStartDateListener implements DateCallback {
             jobExpAct.startTime = time;
             jobExpAct.startDateText.setText(String.format(jobExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
-            // Otherwise the error hint goes to c_2.b and the label keeps its old text.
-            com.kaopiz.kprogresshud.c_2.b(jobExpAct.getString(R.string.hint_timeset_error));
+            // Otherwise the error hint goes to HudUtils.showToast and the label keeps its old text.
+            com.kaopiz.kprogresshud.HudUtils.showToast(jobExpAct.getString(R.string.hint_timeset_error));
         }
     }
 }

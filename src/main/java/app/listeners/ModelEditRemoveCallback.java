@@ -28,7 +28,7 @@ public final class ModelEditRemoveCallback implements SheetCallback {
         int i = this.position;
         // The item is read before the removal below. The index must line up in both the adapter's
         // a list and subResumeModels.
-        ResumeModel.SubResumeModel subResumeModel = (ResumeModel.SubResumeModel) adapter.a.get(i);
+        ResumeModel.SubResumeModel subResumeModel = (ResumeModel.SubResumeModel) adapter.items.get(i);
         this.activity.resume.unSelectResumeModels.add(subResumeModel);
         ModelEditAct modelEditAct = this.activity;
         modelEditAct.flowGroup.setData(modelEditAct.resume.unSelectResumeModels);

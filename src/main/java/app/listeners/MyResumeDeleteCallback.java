@@ -43,14 +43,14 @@ public final class MyResumeDeleteCallback implements SheetCallback {
         MyResumeAdapter myResumeAdapter = this.activity.resumeAdapter;
         ResumeModel resumeModel = this.resume;
         // The index is taken before removal, because it cannot be found afterwards.
-        int indexOf = myResumeAdapter.a.indexOf(resumeModel);
-        synchronized (myResumeAdapter.e) {
-            if (myResumeAdapter.a.remove(resumeModel)) {
-                if (myResumeAdapter.f) {
-                    // The change is notified only when f is set, with the row offset by b.size().
-                    myResumeAdapter.notifyItemRemoved(myResumeAdapter.b.size() + indexOf);
+        int indexOf = myResumeAdapter.items.indexOf(resumeModel);
+        synchronized (myResumeAdapter.lock) {
+            if (myResumeAdapter.items.remove(resumeModel)) {
+                if (myResumeAdapter.notifyOnChange) {
+                    // The change is notified only when notifyOnChange is set, with the row offset by the headers.
+                    myResumeAdapter.notifyItemRemoved(myResumeAdapter.headers.size() + indexOf);
                 }
-                myResumeAdapter.b.size();
+                myResumeAdapter.headers.size();
                 int unused = EasyRecyclerView.t;
             }
         }

@@ -20,7 +20,7 @@ public final class ProjectExpEndDateListener implements DateCallback {
             projectExpAct.endTime = time;
             projectExpAct.endDateText.setText(String.format(projectExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
-            com.kaopiz.kprogresshud.c_2.b(projectExpAct.getString(R.string.hint_timeset_error));
+            com.kaopiz.kprogresshud.HudUtils.showToast(projectExpAct.getString(R.string.hint_timeset_error));
         }
     }
 }

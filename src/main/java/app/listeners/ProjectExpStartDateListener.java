@@ -20,7 +20,7 @@ public final class ProjectExpStartDateListener implements DateCallback {
             projectExpAct.startTime = time;
             projectExpAct.startDateText.setText(String.format(projectExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
-            com.kaopiz.kprogresshud.c_2.b(projectExpAct.getString(R.string.hint_timeset_error));
+            com.kaopiz.kprogresshud.HudUtils.showToast(projectExpAct.getString(R.string.hint_timeset_error));
         }
     }
 }

@@ -75,16 +75,16 @@ class ResumeResultCallback(private val activity: NewResumeAct) : ActivityResultC
 
                     subResumeModel.subSubResumeModels = arrayListOf(subSubResumeModel)
 
-                    // Matching uses SubResumeModel equality: no match passes the new model to i; a
+                    // Matching uses SubResumeModel equality: no match passes the new model to add; a
                     // match keeps the existing entry, replaces only its sub-items, and passes it
-                    // to j.
+                    // to update.
                     val index = activity.resumeModel.subResumeModels.indexOf(subResumeModel)
                     if (index < 0) {
-                        activity.resumeInfoAdapter.i(subResumeModel)
+                        activity.resumeInfoAdapter.add(subResumeModel)
                     } else {
                         val indexBean = activity.resumeModel.subResumeModels[index] as ResumeModel.SubResumeModel
                         indexBean.subSubResumeModels = subResumeModel.subSubResumeModels
-                        activity.resumeInfoAdapter.j(index, indexBean)
+                        activity.resumeInfoAdapter.update(index, indexBean)
                     }
 
                     // Runs on both branches.

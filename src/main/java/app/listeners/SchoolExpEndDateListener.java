@@ -20,7 +20,7 @@ public final class SchoolExpEndDateListener implements DateCallback {
             schoolExpAct.endTime = time;
             schoolExpAct.endTimeView.setText(String.format(schoolExpAct.getString(R.string.title_card_time), Integer.valueOf(year), Integer.valueOf(month)));
         } else {
-            com.kaopiz.kprogresshud.c_2.b(schoolExpAct.getString(R.string.hint_timeset_error));
+            com.kaopiz.kprogresshud.HudUtils.showToast(schoolExpAct.getString(R.string.hint_timeset_error));
         }
     }
 }

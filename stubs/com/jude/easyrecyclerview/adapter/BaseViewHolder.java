@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for EasyRecyclerView's BaseViewHolder (not served). The tree calls its members under
- * two spellings: b/$ find a view, c/getContext give the context, d/setData bind an item.
+ * Stand-in for EasyRecyclerView's BaseViewHolder (not served): $ finds a view in the row,
+ * getContext gives its context, setData binds an item.
  */
 public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
 
@@ -22,22 +22,10 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         return (V) itemView.findViewById(id);
     }
 
-    public <V extends View> V b(int id) {
-        return $(id);
-    }
-
     public Context getContext() {
         return itemView.getContext();
     }
 
-    public Context c() {
-        return getContext();
-    }
-
     public void setData(M data) {
-        d(data);
-    }
-
-    public void d(M data) {
     }
 }

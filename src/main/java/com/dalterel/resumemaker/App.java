@@ -15,7 +15,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set first so static helpers such as c_2.b can use it as a Context.
+        // Set first so static helpers such as HudUtils.showToast can use it as a Context.
         instance = this;
         final String language = Locale.getDefault().getLanguage();
         // Only the language is compared, so any Chinese locale counts, Traditional included.

@@ -11,23 +11,23 @@ import android.view.View;
  * Ring progress view. The white arc shows progress and the grey arc the remainder, both starting
  * at the top and running clockwise.
  */
-public final class a_2 extends View implements Determinate {
+public final class AnnularView extends View implements Determinate {
     public Paint a, b;
     public RectF c;
 
     public int e = 0;
     public int d = 100;
 
-    public a_2(Context context) {
+    public AnnularView(Context context) {
         super(context);
         a = new Paint(Paint.ANTI_ALIAS_FLAG);
         a.setStyle(Paint.Style.STROKE);
-        a.setStrokeWidth(c_2.a(getContext(), 3));
+        a.setStrokeWidth(HudUtils.dpToPixel(getContext(), 3));
         a.setColor(Color.WHITE);
 
         b = new Paint(Paint.ANTI_ALIAS_FLAG);
         b.setStyle(Paint.Style.STROKE);
-        b.setStrokeWidth(c_2.a(getContext(), 3));
+        b.setStrokeWidth(HudUtils.dpToPixel(getContext(), 3));
         b.setColor(context.getResources().getColor(R.color.kprogresshud_grey_color));
 
         c = new RectF();
@@ -46,14 +46,14 @@ public final class a_2 extends View implements Determinate {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int defaultSize = c_2.a(getContext(), 40);
+        int defaultSize = HudUtils.dpToPixel(getContext(), 40);
         setMeasuredDimension(defaultSize, defaultSize);
     }
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        int padding = c_2.a(getContext(), 4);
+        int padding = HudUtils.dpToPixel(getContext(), 4);
         // The 4dp inset keeps the 3dp stroke, centred on the rect edge, inside the view.
         c.set(padding, padding, w - padding, h - padding);
     }

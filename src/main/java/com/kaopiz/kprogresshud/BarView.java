@@ -11,7 +11,7 @@ import android.view.View;
  * Horizontal bar with a rounded outline and a filled rounded bar whose right edge follows
  * progress.
  */
-public final class b_2 extends View implements Determinate {
+public final class BarView extends View implements Determinate {
     public Paint a, b;
     public RectF c, d;
     public float g;
@@ -19,18 +19,18 @@ public final class b_2 extends View implements Determinate {
     public int f = 0;
     public int e = 100;
 
-    public b_2(Context context) {
+    public BarView(Context context) {
         super(context);
         a = new Paint(Paint.ANTI_ALIAS_FLAG);
         a.setStyle(Paint.Style.STROKE);
-        a.setStrokeWidth(c_2.a(getContext(), 2));
+        a.setStrokeWidth(HudUtils.dpToPixel(getContext(), 2));
         a.setColor(Color.WHITE);
 
         b = new Paint(Paint.ANTI_ALIAS_FLAG);
         b.setStyle(Paint.Style.FILL);
         b.setColor(Color.WHITE);
 
-        g = c_2.a(getContext(), 5);
+        g = HudUtils.dpToPixel(getContext(), 5);
         // The fill rect is recomputed on each setProgress. Its right edge is (width - 5dp) *
         // progress / max, so with 5dp = 15px, 50 of 100 on a 300px view ends at 142.5.
         d = new RectF(g, g, (getWidth() - g) * f / e, getHeight() - g);
@@ -48,13 +48,13 @@ public final class b_2 extends View implements Determinate {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(c_2.a(getContext(), 100), c_2.a(getContext(), 20));
+        setMeasuredDimension(HudUtils.dpToPixel(getContext(), 100), HudUtils.dpToPixel(getContext(), 20));
     }
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        int stroke = c_2.a(getContext(), 2);
+        int stroke = HudUtils.dpToPixel(getContext(), 2);
         // Inset by the 2dp stroke width so the outline stays inside the view.
         c.set(stroke, stroke, w - stroke, h - stroke);
     }

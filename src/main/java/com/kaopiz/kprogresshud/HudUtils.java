@@ -8,26 +8,29 @@ import android.widget.Toast;
 
 import com.dalterel.resumemaker.App;
 
-public final class c_2 {
-    public static float a = 0;
+/**
+ * The app's toast, and the dp to pixel conversion of the HUD's views.
+ */
+public final class HudUtils {
+    public static float density = 0;
     public static Toast b;
 
     /**
      * Density is read once and cached for every later call. The result is truncated, so 3dp at
      * density 2.75 gives 8px.
      */
-    public static int a(Context context, float dp) {
-        if (a == 0) {
-            a = context.getResources().getDisplayMetrics().density;
+    public static int dpToPixel(Context context, float dp) {
+        if (density == 0) {
+            density = context.getResources().getDisplayMetrics().density;
         }
-        return (int) (dp * a);
+        return (int) (dp * density);
     }
 
     /**
      * Reuses one Toast, so a new message replaces the shown text. Null or empty text shows
      * nothing.
      */
-    public static void b(String text) {
+    public static void showToast(String text) {
         Context context = App.instance;
         if (!TextUtils.isEmpty(text)) {
             if (b == null) {

@@ -1,9 +1,9 @@
 package com.kaopiz.kprogresshud;
 
-public final class e_2 implements Runnable {
-    public final f_2 a;
+public final class SpinRunnable implements Runnable {
+    public final SpinView a;
 
-    public e_2(f_2 view) {
+    public SpinRunnable(SpinView view) {
         this.a = view;
     }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.ImageView;
 
-public final class f_2 extends ImageView implements Indeterminate {
+public final class SpinView extends ImageView implements Indeterminate {
     public int b;
     public boolean c;
     public float a;
-    public e_2 d;
+    public SpinRunnable d;
 
-    public f_2(Context context) {
+    public SpinView(Context context) {
         super(context);
         setImageResource(R.drawable.kprogresshud_spinner);
         // About 83ms per 30 degree step, roughly one turn per second.
         this.b = 1000 / 12;
-        d = new e_2(this);
+        d = new SpinRunnable(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 
@@ -68,10 +68,10 @@ public class CertificateOfHonorAct extends BaseAct implements View.OnClickListen
         boolean valid = true;
         // Only the first missing field is reported: the name is checked before the description.
         if (TextHelper.isEmpty(titleEdit)) {
-            c_2.b(this.getString(R.string.please_input_name_of_certificates));
+            HudUtils.showToast(this.getString(R.string.please_input_name_of_certificates));
             valid = false;
         } else if (TextHelper.isEmpty(rightTextView)) {
-            c_2.b(this.getString(R.string.please_input_honor_description));
+            HudUtils.showToast(this.getString(R.string.please_input_honor_description));
             valid = false;
         }
 

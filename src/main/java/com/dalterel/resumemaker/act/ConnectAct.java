@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.R;
 
 public class ConnectAct extends BaseAct implements View.OnClickListener{
@@ -24,7 +24,7 @@ public class ConnectAct extends BaseAct implements View.OnClickListener{
             // toast.
             final ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", this.getString(R.string.email)));
-            c_2.b(this.getString(R.string.please_copy));
+            HudUtils.showToast(this.getString(R.string.please_copy));
         }
     }
 

@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
@@ -80,22 +80,22 @@ public class EducationExpAct extends BaseAct implements View.OnClickListener {
     public final void saveAndBroadcast() {
         boolean check = true;
         if (TextHelper.isEmpty(titleEdit)) {
-            c_2.b(getString(R.string.school));
+            HudUtils.showToast(getString(R.string.school));
             check = false;
         } else if (TextHelper.isEmpty(degreeText)) {
-            c_2.b(getString(R.string.add_education_exp));
+            HudUtils.showToast(getString(R.string.add_education_exp));
             check = false;
         } else if (TextHelper.isEmpty(majorEdit)) {
-            c_2.b(getString(R.string.major));
+            HudUtils.showToast(getString(R.string.major));
             check = false;
         } else if (TextHelper.isEmpty(startTimeText)) {
-            c_2.b(getString(R.string.add_start_time));
+            HudUtils.showToast(getString(R.string.add_start_time));
             check = false;
         } else if (TextHelper.isEmpty(endTimeText)) {
-            c_2.b(getString(R.string.add_end_time));
+            HudUtils.showToast(getString(R.string.add_end_time));
             check = false;
         } else if (TextHelper.isEmpty(contentText)) {
-            c_2.b(getString(R.string.add_exp_content));
+            HudUtils.showToast(getString(R.string.add_exp_content));
             check = false;
         }
         // A failed check clears fromSheet, so a later plain submit does not open a new blank form.

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 import com.dalterel.resumemaker.mode.ResultCode;
@@ -68,19 +68,19 @@ public class InternShipExpAct extends BaseAct implements View.OnClickListener {
     public final void saveAndBroadcast() {
         boolean proceed = true;
         if (TextHelper.isEmpty(startTimeText)) {
-            c_2.b(getString(R.string.select_start_time));
+            HudUtils.showToast(getString(R.string.select_start_time));
             proceed = false;
         } else if (TextHelper.isEmpty(endTimeText)) {
-            c_2.b(getString(R.string.select_end_time));
+            HudUtils.showToast(getString(R.string.select_end_time));
             proceed = false;
         } else if (TextHelper.isEmpty(titleEdit)) {
-            c_2.b(getString(R.string.company));
+            HudUtils.showToast(getString(R.string.company));
             proceed = false;
         } else if (TextHelper.isEmpty(subTitleEdit)) {
-            c_2.b(getString(R.string.position));
+            HudUtils.showToast(getString(R.string.position));
             proceed = false;
         } else if (TextHelper.isEmpty(contentText)) {
-            c_2.b(getString(R.string.add_work_content));
+            HudUtils.showToast(getString(R.string.add_work_content));
             proceed = false;
         }
         // A failed check clears fromSheet, so a later plain submit does not open a new blank form.

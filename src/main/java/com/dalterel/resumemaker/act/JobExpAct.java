@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 import com.dalterel.resumemaker.mode.ResultCode;
@@ -269,19 +269,19 @@ public class JobExpAct extends BaseAct implements View.OnClickListener {
 
         boolean valid = true;
         if (TextHelper.isEmpty(this.startDateText)) {
-            c_2.b(getString(R.string.startTimeTip));
+            HudUtils.showToast(getString(R.string.startTimeTip));
             valid = false;
         } else if (TextHelper.isEmpty(this.endDateText)) {
-            c_2.b(getString(R.string.endTimeTip));
+            HudUtils.showToast(getString(R.string.endTimeTip));
             valid = false;
         } else if (TextHelper.isEmpty(this.titleEdit)) {
-            c_2.b(getString(R.string.titleTip));
+            HudUtils.showToast(getString(R.string.titleTip));
             valid = false;
         } else if (TextHelper.isEmpty(this.subTitleEdit)) {
-            c_2.b(getString(R.string.subTitleTip));
+            HudUtils.showToast(getString(R.string.subTitleTip));
             valid = false;
         } else if (TextHelper.isEmpty(this.contentText)) {
-            c_2.b(getString(R.string.contentTip));
+            HudUtils.showToast(getString(R.string.contentTip));
             valid = false;
         }
 

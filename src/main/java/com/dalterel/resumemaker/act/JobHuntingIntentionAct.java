@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 import com.dalterel.resumemaker.mode.ResultCode;
@@ -52,13 +52,13 @@ public class JobHuntingIntentionAct extends BaseAct implements View.OnClickListe
                 // Fields are checked in the order salary, city, position. Only the first empty
                 // field's tip string is used.
                 if (TextHelper.isEmpty(this.salaryEdit)) {
-                    c_2.b(getString(R.string.salaryTip));
+                    HudUtils.showToast(getString(R.string.salaryTip));
                     return;
                 } else if (TextHelper.isEmpty(this.cityEdit)) {
-                    c_2.b(getString(R.string.cityTip));
+                    HudUtils.showToast(getString(R.string.cityTip));
                     return;
                 } else if (TextHelper.isEmpty(this.positionEdit)) {
-                    c_2.b(getString(R.string.positionTip));
+                    HudUtils.showToast(getString(R.string.positionTip));
                     return;
                 } else {
                     ResumeModel.SubResumeModel subResumeModel = new ResumeModel.SubResumeModel();

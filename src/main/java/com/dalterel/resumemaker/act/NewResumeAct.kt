@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.jude.easyrecyclerview.EasyRecyclerView
-import com.kaopiz.kprogresshud.c_2
+import com.kaopiz.kprogresshud.HudUtils
 import com.dalterel.resumemaker.App
 import com.dalterel.resumemaker.R
 import com.dalterel.resumemaker.adapter.ResumeInfoAdapter
@@ -199,8 +199,8 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
             // indexOf calls and in-place edits on resumeModel.subResumeModels then act on that
             // copy.
             val models: MutableList<ResumeModel.SubResumeModel> = ArrayList(it)
-            resumeInfoAdapter.d()
-            resumeInfoAdapter.c(models)
+            resumeInfoAdapter.clear()
+            resumeInfoAdapter.addAll(models)
             resumeModel.subResumeModels = models
         }
 
@@ -276,7 +276,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 // A resume with zero completion cannot be previewed. Otherwise it is saved or
                 // discarded first, and the preview receives only the id and position.
                 if (seekCom.getProgress() == 0) {
-                    c_2.b(getString(R.string.go_fill_resume))
+                    HudUtils.showToast(getString(R.string.go_fill_resume))
                     return
                 }
                 saveOrDiscard()
@@ -353,7 +353,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
 
         val itemPosition = resumeModel.subResumeModels!!.indexOf(subResumeModel)
         if (itemPosition < 0) {
-            resumeInfoAdapter.i(subResumeModel)
+            resumeInfoAdapter.add(subResumeModel)
         } else {
             val origResumeModel = resumeModel.subResumeModels!![itemPosition]
             // The first entry's isDelete flag decides whether the section is cleared or takes the
@@ -364,7 +364,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
             } else {
                 origResumeModel.subSubResumeModels = subResumeModel.subSubResumeModels
             }
-            resumeInfoAdapter.j(itemPosition, origResumeModel)
+            resumeInfoAdapter.update(itemPosition, origResumeModel)
         }
     }
 
@@ -527,7 +527,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                 val subResumeModel = intent.getSerializableExtra("data") as ResumeModel.SubResumeModel
                 val itemPosition = resumeModel.subResumeModels!!.indexOf(subResumeModel)
                 if (itemPosition < 0) {
-                    resumeInfoAdapter.i(subResumeModel)
+                    resumeInfoAdapter.add(subResumeModel)
                     if (subResumeModel.type == 2L) {
                         updateExperience(subResumeModel)
                     }
@@ -540,7 +540,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                     // Otherwise only the first incoming entry is merged: it is appended if new,
                     // removed if flagged isDelete, and replaced otherwise.
                     if (origResumeModel.subSubResumeModels == null || origResumeModel.subSubResumeModels!!.size == 0) {
-                        resumeInfoAdapter.j(itemPosition, subResumeModel)
+                        resumeInfoAdapter.update(itemPosition, subResumeModel)
                         if (subResumeModel.type == 2L) {
                             updateExperience(subResumeModel)
                         }
@@ -559,7 +559,7 @@ class NewResumeAct : BaseAct(), View.OnClickListener {
                                 origResumeModel.subSubResumeModels!![subIndex] = subSubResumeModel
                             }
                         }
-                        resumeInfoAdapter.j(itemPosition, origResumeModel)
+                        resumeInfoAdapter.update(itemPosition, origResumeModel)
                         // Experience and education are recomputed from the merged section so that
                         // every entry counts, not only the incoming one.
                         if (subResumeModel.type == 2L) {

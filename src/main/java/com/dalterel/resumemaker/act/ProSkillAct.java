@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.model.ResumeModel;
@@ -143,10 +143,10 @@ public class ProSkillAct extends BaseAct implements View.OnClickListener {
         boolean canFinish = true;
         // Only the first empty field is reported. Title is checked before level.
         if (TextHelper.isEmpty(titleInput)) {
-            c_2.b(getString(R.string.input_skill_name));
+            HudUtils.showToast(getString(R.string.input_skill_name));
             canFinish = false;
         } else if (TextHelper.isEmpty(optionText)) {
-            c_2.b(getString(R.string.input_proficiency));
+            HudUtils.showToast(getString(R.string.input_proficiency));
             canFinish = false;
         }
         if (!canFinish) {

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.ResumeReviewAdapter;
@@ -107,7 +107,7 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
                 ResumeStore.save(resume2);
                 Bitmap bitmap2 = ExportUtils.captureScrollView((NestedScrollView) pageFrg2.getView());
                 ExportUtils.saveToGallery(name + ".png", bitmap2);
-                c_2.b(getString(R.string.KEY_TOAST_SAVED_IN_PHOTOS));
+                HudUtils.showToast(getString(R.string.KEY_TOAST_SAVED_IN_PHOTOS));
             }
         }
     }
@@ -159,7 +159,7 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
         ResumeReviewAdapter recyclerTemplateAdapter = new ResumeReviewAdapter(this);
         this.thumbAdapter = recyclerTemplateAdapter;
         this.thumbList.setAdapter(recyclerTemplateAdapter);
-        this.thumbAdapter.onItemClick = new ResumePreviewThumbClickListener(this);
+        this.thumbAdapter.itemClickListener = new ResumePreviewThumbClickListener(this);
         // Swiping is off, so pages change only through code.
         this.previewPager.setUserInputEnabled(false);
         ArrayList<Integer> temps = new ArrayList<>();

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.vip.PurchaseAgreementActivity;
@@ -180,11 +180,11 @@ public class SetAct extends BaseAct implements View.OnClickListener {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             // Reached only when both the pinned and the unpinned launches throw.
-                            c_2.b(getString(R.string.toast_uninstall_google_play));
+                            HudUtils.showToast(getString(R.string.toast_uninstall_google_play));
                         }
                     }
                 } else {
-                    c_2.b(getString(R.string.toast_uninstall_google_play));
+                    HudUtils.showToast(getString(R.string.toast_uninstall_google_play));
                 }
                 break;
             case R.id.connect_us_image:

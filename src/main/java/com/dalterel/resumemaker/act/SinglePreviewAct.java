@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.adapter.PreviewAdapter2_Left;
 import com.dalterel.resumemaker.model.ResumeModel;
@@ -76,7 +76,7 @@ public class SinglePreviewAct extends BaseAct implements View.OnClickListener {
                             Bitmap bitmap = ExportUtils.captureScrollView(scrollView);
                             // The gallery file is named from the user-entered name plus ".png".
                             ExportUtils.saveToGallery(name + ".png", bitmap);
-                            c_2.b(getString(R.string.to_the_photo_album));
+                            HudUtils.showToast(getString(R.string.to_the_photo_album));
                         }
                         // The resume is reloaded from the store rather than taken from the screen,
                         // then its title is replaced by the export name and saved.

@@ -26,7 +26,7 @@ public class HomeModelAdapter extends RecyclerArrayAdapter<HomeModelBean> {
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new HomeModelViewHolder(parent);
     }
 
@@ -41,17 +41,17 @@ public class HomeModelAdapter extends RecyclerArrayAdapter<HomeModelBean> {
 
         public HomeModelViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_sub_rv_layout);
-            icon = b(R.id.iv_icon);
-            titleView = b(R.id.tv_title);
-            tagView = b(R.id.tv_tag);
-            arrowView = b(R.id.iv_arrow);
+            icon = $(R.id.iv_icon);
+            titleView = $(R.id.tv_title);
+            tagView = $(R.id.tv_tag);
+            arrowView = $(R.id.iv_arrow);
         }
 
         @Override
-        public void d(HomeModelBean data) {
+        public void setData(HomeModelBean data) {
             // Glide clears any earlier request on icon before starting this one, so a recycled row
             // does not receive a late image meant for another item.
-            Glide.with(c()).load(data.res).into(icon);
+            Glide.with(getContext()).load(data.res).into(icon);
             titleView.setText(data.title);
             tagView.setText(data.tag);
 

@@ -30,7 +30,7 @@ public class ModelAdapter extends RecyclerArrayAdapter<ResumeModel.SubResumeMode
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ModelViewHolder(parent);
     }
 
@@ -51,15 +51,15 @@ public class ModelAdapter extends RecyclerArrayAdapter<ResumeModel.SubResumeMode
 
         public ModelViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_sub_resume_model_layout);
-            nameView = b(R.id.tv_name);
-            copyButton = b(R.id.ib_copy);
-            editButton = b(R.id.ib_delete);
-            moveUpButton = b(R.id.ib_move_up);
-            moveDownButton = b(R.id.ib_move_down);
+            nameView = $(R.id.tv_name);
+            copyButton = $(R.id.ib_copy);
+            editButton = $(R.id.ib_delete);
+            moveUpButton = $(R.id.ib_move_up);
+            moveDownButton = $(R.id.ib_move_down);
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel data) {
+        public void setData(ResumeModel.SubResumeModel data) {
             nameView.setText(data.name);
             // Captured once per bind and handed to every listener below. If rows shift without a
             // rebind, those listeners keep the old index.
@@ -76,7 +76,7 @@ public class ModelAdapter extends RecyclerArrayAdapter<ResumeModel.SubResumeMode
                 if (pos == 0)
                     moveUpButton.setVisibility(View.INVISIBLE);
 
-                if (pos == ModelAdapter.this.a.size() - 1)
+                if (pos == ModelAdapter.this.items.size() - 1)
                     moveDownButton.setVisibility(View.INVISIBLE);
             }
             else {

@@ -24,7 +24,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         RecyclerArrayAdapter adapter = this.holder.getOuter();
         ResumeModel resume = this.model;
-        Context context = adapter.g;
+        Context context = adapter.getContext();
         if (context instanceof MyResumeAct) {
             MyResumeAct act = (MyResumeAct) context;
             // Dismiss and submit share one MyResumeDeleteCallback bound to this resume.

@@ -26,7 +26,7 @@ public class MyResumeAdapter extends RecyclerArrayAdapter<ResumeModel> {
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MyResumeViewHolder(parent);
     }
 
@@ -42,26 +42,26 @@ public class MyResumeAdapter extends RecyclerArrayAdapter<ResumeModel> {
 
         public MyResumeViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_my_resume_layout);
-            titleView = b(R.id.tv_title);
-            editButton = b(R.id.tv_edit);
-            deleteButton = b(R.id.ib_delete);
+            titleView = $(R.id.tv_title);
+            editButton = $(R.id.tv_edit);
+            deleteButton = $(R.id.ib_delete);
             // The placeholder is picked once per holder, from App.isChinese at creation. Bind
             // never changes it, so holders built before a language switch keep the old image.
-            AppCompatImageView previewView = b(R.id.iv_icon);
+            AppCompatImageView previewView = $(R.id.iv_icon);
             if (App.isChinese)
                 previewView.setImageDrawable(ContextCompat.getDrawable(
-                        c(),
+                        getContext(),
                         R.drawable.empty_placeholder
                 ));
             else
                 previewView.setImageDrawable(ContextCompat.getDrawable(
-                        c(),
+                        getContext(),
                         R.drawable.empty_placeholder_eng
                 ));
         }
 
         @Override
-        public void d(ResumeModel data) {
+        public void setData(ResumeModel data) {
             titleView.setText(data.title);
             // The position is captured at bind time for the delete button's listener only. The
             // other two listeners get data alone.

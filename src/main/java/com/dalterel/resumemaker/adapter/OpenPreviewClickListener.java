@@ -18,7 +18,7 @@ public final class OpenPreviewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         RecyclerArrayAdapter adapter = this.holder.getOuter();
         long id = this.model.id;
-        Context context = adapter.g;
+        Context context = adapter.getContext();
         if (context instanceof MyResumeAct) {
             MyResumeAct act = (MyResumeAct) context;
             act.startActivity(new Intent(act, SinglePreviewAct.class).putExtra("id", id));

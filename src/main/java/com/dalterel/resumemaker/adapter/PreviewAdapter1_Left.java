@@ -23,7 +23,7 @@ public class PreviewAdapter1_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PreviewAdapter1LeftViewHolder(parent);
     }
 
@@ -34,20 +34,20 @@ public class PreviewAdapter1_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
         public PreviewAdapter1LeftViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_preview_main_rv_layout_1);
-            nameView = b(R.id.tv_name);
-            nestedList = b(R.id.rv_sub_main);
+            nameView = $(R.id.tv_name);
+            nestedList = $(R.id.rv_sub_main);
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel data) {
+        public void setData(ResumeModel.SubResumeModel data) {
             nameView.setText(data.name);
             // A fresh layout manager and child adapter on every bind, so a recycled holder never
             // shows the previous section's entries.
-            nestedList.setLayoutManager(new NonScrollLinearLayoutManager2(c()));
+            nestedList.setLayoutManager(new NonScrollLinearLayoutManager2(getContext()));
             RecyclerArrayAdapter<ResumeModel.SubResumeModel.SubSubResumeModel> adapter =
-                    new SubPreviewAdapter1_Left(PreviewAdapter1_Left.this.g);
+                    new SubPreviewAdapter1_Left(PreviewAdapter1_Left.this.getContext());
             nestedList.setAdapter(adapter);
-            adapter.c(data.subSubResumeModels);
+            adapter.addAll(data.subSubResumeModels);
         }
 
     }

@@ -24,7 +24,7 @@ public class PreviewAdapter2_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PreviewAdapter2LeftViewHolder(parent);
     }
 
@@ -35,21 +35,21 @@ public class PreviewAdapter2_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
         public PreviewAdapter2LeftViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_preview_main_rv_layout_1_5);
-            nameView = b(R.id.tv_name);
-            nestedList = b(R.id.rv_sub_main);
+            nameView = $(R.id.tv_name);
+            nestedList = $(R.id.rv_sub_main);
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel data) {
+        public void setData(ResumeModel.SubResumeModel data) {
             nameView.setText(data.name);
 
-            nestedList.setLayoutManager(new NonScrollLinearLayoutManager3(c()));
-            SubPreviewAdapter2_Left adapter = new SubPreviewAdapter2_Left(PreviewAdapter2_Left.this.g);
+            nestedList.setLayoutManager(new NonScrollLinearLayoutManager3(getContext()));
+            SubPreviewAdapter2_Left adapter = new SubPreviewAdapter2_Left(PreviewAdapter2_Left.this.getContext());
             // Assigned before the adapter is attached and filled, so the child rows are bound with
             // this section's type.
             adapter.layout_type = data.type;
             nestedList.setAdapter(adapter);
-            adapter.c(data.subSubResumeModels);
+            adapter.addAll(data.subSubResumeModels);
         }
 
     }

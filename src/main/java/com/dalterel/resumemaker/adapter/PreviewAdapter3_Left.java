@@ -23,7 +23,7 @@ public class PreviewAdapter3_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PreviewAdapter3LeftViewHolder(parent);
     }
 
@@ -34,21 +34,21 @@ public class PreviewAdapter3_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
         public PreviewAdapter3LeftViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_preview_main_rv_layout_2_5);
-            nameView = b(R.id.tv_name);
-            nestedList = b(R.id.rv_sub_main);
+            nameView = $(R.id.tv_name);
+            nestedList = $(R.id.rv_sub_main);
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel data) {
+        public void setData(ResumeModel.SubResumeModel data) {
             nameView.setText(data.name);
 
             // Layout manager and child adapter are rebuilt per bind. layoutType is set before the
             // adapter is attached and filled.
-            nestedList.setLayoutManager(new NonScrollLinearLayoutManager4(c()));
-            SubPreviewAdapter2_Left adapter = new SubPreviewAdapter2_Left(PreviewAdapter3_Left.this.g);
+            nestedList.setLayoutManager(new NonScrollLinearLayoutManager4(getContext()));
+            SubPreviewAdapter2_Left adapter = new SubPreviewAdapter2_Left(PreviewAdapter3_Left.this.getContext());
             adapter.layout_type = data.type;
             nestedList.setAdapter(adapter);
-            adapter.c(data.subSubResumeModels);
+            adapter.addAll(data.subSubResumeModels);
         }
 
     }

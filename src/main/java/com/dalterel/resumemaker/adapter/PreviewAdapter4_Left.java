@@ -24,7 +24,7 @@ public class PreviewAdapter4_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PreviewAdapter4LeftViewHolder(parent);
     }
 
@@ -35,22 +35,22 @@ public class PreviewAdapter4_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
         public PreviewAdapter4LeftViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_preview_main_rv_layout_3);
-            nameView = b(R.id.tv_name);
-            nestedList = b(R.id.rv_sub_main);
+            nameView = $(R.id.tv_name);
+            nestedList = $(R.id.rv_sub_main);
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel data) {
+        public void setData(ResumeModel.SubResumeModel data) {
             nameView.setText(data.name);
 
             // New layout manager and child adapter on every bind, so a recycled holder carries
             // nothing over from the section it showed before.
-            nestedList.setLayoutManager(new NonScrollLinearLayoutManager5(c()));
+            nestedList.setLayoutManager(new NonScrollLinearLayoutManager5(getContext()));
             RecyclerArrayAdapter<ResumeModel.SubResumeModel.SubSubResumeModel> adapter =
-                    new SubPreviewAdapter4_Left(PreviewAdapter4_Left.this.g);
+                    new SubPreviewAdapter4_Left(PreviewAdapter4_Left.this.getContext());
 
             nestedList.setAdapter(adapter);
-            adapter.c(data.subSubResumeModels);
+            adapter.addAll(data.subSubResumeModels);
         }
 
     }

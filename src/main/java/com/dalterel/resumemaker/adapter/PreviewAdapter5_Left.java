@@ -24,7 +24,7 @@ public class PreviewAdapter5_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PreviewAdapter5LeftViewHolder(parent);
     }
 
@@ -35,22 +35,22 @@ public class PreviewAdapter5_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
         public PreviewAdapter5LeftViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_preview_main_rv_layout_4);
-            nameView = b(R.id.tv_name);
-            nestedList = b(R.id.rv_sub_main);
+            nameView = $(R.id.tv_name);
+            nestedList = $(R.id.rv_sub_main);
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel data) {
+        public void setData(ResumeModel.SubResumeModel data) {
             nameView.setText(data.name);
 
             // New layout manager and child adapter on every bind, so a recycled holder carries
             // nothing over from the section it showed before.
-            nestedList.setLayoutManager(new NonScrollLinearLayoutManager6(c()));
+            nestedList.setLayoutManager(new NonScrollLinearLayoutManager6(getContext()));
             RecyclerArrayAdapter<ResumeModel.SubResumeModel.SubSubResumeModel> adapter =
-                    new SubPreviewAdapter5_Left(PreviewAdapter5_Left.this.g);
+                    new SubPreviewAdapter5_Left(PreviewAdapter5_Left.this.getContext());
 
             nestedList.setAdapter(adapter);
-            adapter.c(data.subSubResumeModels);
+            adapter.addAll(data.subSubResumeModels);
         }
 
     }

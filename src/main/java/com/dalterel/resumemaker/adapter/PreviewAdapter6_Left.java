@@ -24,7 +24,7 @@ public class PreviewAdapter6_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PreviewAdapter6LeftViewHolder(parent);
     }
 
@@ -35,27 +35,27 @@ public class PreviewAdapter6_Left extends RecyclerArrayAdapter<ResumeModel.SubRe
 
         public PreviewAdapter6LeftViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_preview_main_rv_layout_5);
-            nameView = b(R.id.tv_name);
-            nestedList = b(R.id.rv_sub_main);
+            nameView = $(R.id.tv_name);
+            nestedList = $(R.id.rv_sub_main);
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel data) {
+        public void setData(ResumeModel.SubResumeModel data) {
             // sections of type 4 and 10 are laid out in a grid
             if (data.type == 4 || data.type == 10)
-                nestedList.setLayoutManager(new NonScrollGridLayoutManager(c()));
+                nestedList.setLayoutManager(new NonScrollGridLayoutManager(getContext()));
             else
-                nestedList.setLayoutManager(new NonScrollLinearLayoutManager7(c()));
+                nestedList.setLayoutManager(new NonScrollLinearLayoutManager7(getContext()));
 
             nameView.setText(data.name);
 
             // The layout manager is chosen on every bind because a recycled holder may move from a
             // grid section to a linear one. layoutType is set before the adapter is attached and
             // filled.
-            SubPreviewAdapter6_Left adapter = new SubPreviewAdapter6_Left(PreviewAdapter6_Left.this.g);
+            SubPreviewAdapter6_Left adapter = new SubPreviewAdapter6_Left(PreviewAdapter6_Left.this.getContext());
             adapter.layout_type = data.type;
             nestedList.setAdapter(adapter);
-            adapter.c(data.subSubResumeModels);
+            adapter.addAll(data.subSubResumeModels);
         }
 
     }

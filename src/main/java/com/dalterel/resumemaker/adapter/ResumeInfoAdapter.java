@@ -41,9 +41,9 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
 
     // sections with sub entries use the nested list layout (0), others the plain one (1)
     @Override
-    public int h(int position) {
+    public int getViewType(int position) {
         // Null and empty lists both count as having no sub entries.
-        var list = a.get(position).subSubResumeModels;
+        var list = items.get(position).subSubResumeModels;
         if (list == null || list.size() == 0)
             return 1;
         return 0;
@@ -51,7 +51,7 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
 
     @NonNull
     @Override
-    public BaseViewHolder<ResumeModel.SubResumeModel> b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<ResumeModel.SubResumeModel> OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than 0 gets the plain row.
         if (viewType == 0)
             return new ResumeInfoNestedViewHolder(parent);
@@ -60,60 +60,60 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
 
     // Opens the editor screen that matches the section type.
     public static void startEditActivity(ResumeInfoAdapter adapter, long type, String title, Serializable data) {
-        // Does nothing unless adapter.g is a NewResumeAct. Types 0 to 4, 7, 9 and 10 open a
+        // Does nothing unless adapter.getContext() is a NewResumeAct. Types 0 to 4, 7, 9 and 10 open a
         // dedicated editor with data and title, and 1, 9 and 10 also pass type. Every other type
         // opens EditContentAct.
-        if (adapter.g instanceof NewResumeAct) {
-            NewResumeAct act = (NewResumeAct) adapter.g;
+        if (adapter.getContext() instanceof NewResumeAct) {
+            NewResumeAct act = (NewResumeAct) adapter.getContext();
 
             LogUtils.e("type", type);
             if (type == 0L)
                 act.launchForResult(
-                        new Intent(adapter.g, JobHuntingIntentionAct.class)
+                        new Intent(adapter.getContext(), JobHuntingIntentionAct.class)
                                 .putExtra("data", data)
                                 .putExtra("title", title)
                 );
             else if (type == 1L)
                 act.launchForResult(
-                        new Intent(adapter.g, EducationExpAct.class)
+                        new Intent(adapter.getContext(), EducationExpAct.class)
                                 .putExtra("data", data)
                                 .putExtra("type", type)
                                 .putExtra("title", title)
                 );
             else if (type == 2L)
                 act.launchForResult(
-                        new Intent(adapter.g, JobExpAct.class)
+                        new Intent(adapter.getContext(), JobExpAct.class)
                                 .putExtra("data", data)
                                 .putExtra("title", title)
                 );
             else if (type == 3L)
                 act.launchForResult(
-                        new Intent(adapter.g, ProjectExpAct.class)
+                        new Intent(adapter.getContext(), ProjectExpAct.class)
                                 .putExtra("data", data)
                                 .putExtra("title", title)
                 );
             else if (type == 4L)
                 act.launchForResult(
-                        new Intent(adapter.g, ProSkillAct.class)
+                        new Intent(adapter.getContext(), ProSkillAct.class)
                                 .putExtra("data", data)
                                 .putExtra("title", title)
                 );
             else if (type == 7L)
                 act.launchForResult(
-                        new Intent(adapter.g, InternShipExpAct.class)
+                        new Intent(adapter.getContext(), InternShipExpAct.class)
                                 .putExtra("data", data)
                                 .putExtra("title", title)
                 );
             else if (type == 9L)
                 act.launchForResult(
-                        new Intent(adapter.g, SchoolExpAct.class)
+                        new Intent(adapter.getContext(), SchoolExpAct.class)
                                 .putExtra("data", data)
                                 .putExtra("type", type)
                                 .putExtra("title", title)
                 );
             else if (type == 10L)
                 act.launchForResult(
-                        new Intent(adapter.g, CertificateOfHonorAct.class)
+                        new Intent(adapter.getContext(), CertificateOfHonorAct.class)
                                 .putExtra("data", data)
                                 .putExtra("type", type)
                                 .putExtra("title", title)
@@ -121,7 +121,7 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
             else if (data instanceof ResumeModel.SubResumeModel) {
                 // A whole section sends only title and type, with no content extra.
                 act.launchForResult(
-                        new Intent(adapter.g, EditContentAct.class)
+                        new Intent(adapter.getContext(), EditContentAct.class)
                                 .putExtra("title", title)
                                 .putExtra("type", type)
                 );
@@ -131,7 +131,7 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
                 // model.title.
                 var model = (ResumeModel.SubResumeModel.SubSubResumeModel)data;
                 act.launchForResult(
-                        new Intent(adapter.g, EditContentAct.class)
+                        new Intent(adapter.getContext(), EditContentAct.class)
                                 .putExtra("title", title)
                                 .putExtra("content", model.title)
                                 .putExtra("type", type)
@@ -152,13 +152,13 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
 
         public ResumeInfoViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_resume_info_layout);
-            nameView = b(R.id.tv_name);
-            subNameView = b(R.id.tv_sub_name);
-            actionView = b(R.id.tv_action);
+            nameView = $(R.id.tv_name);
+            subNameView = $(R.id.tv_sub_name);
+            actionView = $(R.id.tv_action);
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel data) {
+        public void setData(ResumeModel.SubResumeModel data) {
             nameView.setText(data.name);
             subNameView.setText(data.subName);
 
@@ -180,26 +180,26 @@ public class ResumeInfoAdapter extends RecyclerArrayAdapter<ResumeModel.SubResum
 
         public ResumeInfoNestedViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_resume_info_layout_nested_rv);
-            titleView = b(R.id.tv_title);
-            nestedList = b(R.id.rv_sub);
+            titleView = $(R.id.tv_title);
+            nestedList = $(R.id.rv_sub);
             // Set once per holder. The layout manager stays while the child adapter is replaced on
             // each bind.
-            nestedList.setLayoutManager(new NonScrollingLinearLayoutManager(c()));
+            nestedList.setLayoutManager(new NonScrollingLinearLayoutManager(getContext()));
         }
 
         @Override
-        public void d(ResumeModel.SubResumeModel pData) {
+        public void setData(ResumeModel.SubResumeModel pData) {
             titleView.setText(pData.name);
             // A new child adapter on each bind, so no entries or click listener from the previous
             // section remain after recycling.
-            RecyclerArrayAdapter<ResumeModel.SubResumeModel.SubSubResumeModel> adapter = new SubResumeInfoAdapter(c());
+            RecyclerArrayAdapter<ResumeModel.SubResumeModel.SubSubResumeModel> adapter = new SubResumeInfoAdapter(getContext());
             nestedList.setAdapter(adapter);
-            adapter.d();
+            adapter.clear();
 
-            adapter.c(pData.subSubResumeModels);
+            adapter.addAll(pData.subSubResumeModels);
 
             // The listener is given pData, the section this holder is bound to at this moment.
-            adapter.d = new SubItemClickListener(ResumeInfoNestedViewHolder.this, pData);
+            adapter.itemClickListener = new SubItemClickListener(ResumeInfoNestedViewHolder.this, pData);
         }
 
     }

@@ -17,7 +17,7 @@ public class ResumeModelAdapter extends RecyclerArrayAdapter<Integer> {
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ResumeModelViewHolder(parent);
     }
 
@@ -35,11 +35,11 @@ public class ResumeModelAdapter extends RecyclerArrayAdapter<Integer> {
 
         public ResumeModelViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_resume_model_layout);
-            iconView = b(R.id.iv_icon);
+            iconView = $(R.id.iv_icon);
         }
 
         @Override
-        public void d(@DrawableRes Integer data) {
+        public void setData(@DrawableRes Integer data) {
             // Unboxed here, so a null item throws NullPointerException.
             iconView.setImageResource(data);
         }

@@ -22,7 +22,7 @@ public class ResumeReviewAdapter extends RecyclerArrayAdapter<Integer> {
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ResumeReviewViewHolder(parent);
     }
 
@@ -40,13 +40,13 @@ public class ResumeReviewAdapter extends RecyclerArrayAdapter<Integer> {
 
         public ResumeReviewViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_resume_review_layout);
-            iconView = b(R.id.iv_icon);
-            checkView = b(R.id.v_check);
-            badgeView = b(R.id.iv_arrow);
+            iconView = $(R.id.iv_icon);
+            checkView = $(R.id.v_check);
+            badgeView = $(R.id.iv_arrow);
         }
 
         @Override
-        public void d(Integer data) {
+        public void setData(Integer data) {
             // Unboxed here, so a null item throws NullPointerException.
             iconView.setImageResource(data);
 

@@ -22,13 +22,13 @@ public class VipAdapter extends RecyclerArrayAdapter<VipItem> {
     }
 
     @Override
-    public final BaseViewHolder b(final ViewGroup parent, int viewType) {
+    public final BaseViewHolder OnCreateViewHolder(final ViewGroup parent, int viewType) {
         return new VipViewHolder(parent);
     }
 
     @Override
-    public final void a(final BaseViewHolder holder, int position) {
-        super.a(holder, position);
+    public final void OnBindViewHolder(final BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
     }
 
     public final class VipViewHolder extends BaseViewHolder {
@@ -41,10 +41,10 @@ public class VipAdapter extends RecyclerArrayAdapter<VipItem> {
         public VipViewHolder(ViewGroup parent) {
             super(parent, R.layout.vip_item);
 
-            titleView = (TextView) b(R.id.item_title);
-            subtitleView = (TextView) b(R.id.item_des);
-            priceView = (TextView) b(R.id.item_price);
-            containerLayout = (ConstraintLayout) b(R.id.container);
+            titleView = (TextView) $(R.id.item_title);
+            subtitleView = (TextView) $(R.id.item_des);
+            priceView = (TextView) $(R.id.item_price);
+            containerLayout = (ConstraintLayout) $(R.id.container);
         }
 
         /**
@@ -52,7 +52,7 @@ public class VipAdapter extends RecyclerArrayAdapter<VipItem> {
          * selected look and all other positions the default.
          */
         @Override
-        public final void d(Object data) {
+        public final void setData(Object data) {
             final VipItem vipItem = (VipItem) data;
 
             // A null item leaves the text as it was but is still styled below.
@@ -65,14 +65,14 @@ public class VipAdapter extends RecyclerArrayAdapter<VipItem> {
 
             if (getBindingAdapterPosition() == 0) {
                 containerLayout.setBackgroundResource(R.drawable.selected_item);
-                titleView.setTextColor(ContextCompat.getColor(c(), R.color.white));
-                subtitleView.setTextColor(ContextCompat.getColor(c(), R.color.vip_selected_subtitle));
-                priceView.setTextColor(ContextCompat.getColor(c(), R.color.white));
+                titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                subtitleView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_selected_subtitle));
+                priceView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             } else {
                 containerLayout.setBackgroundResource(R.drawable.default_item);
-                titleView.setTextColor(ContextCompat.getColor(c(), R.color.gray0));
-                subtitleView.setTextColor(ContextCompat.getColor(c(), R.color.gray1));
-                priceView.setTextColor(ContextCompat.getColor(c(), R.color.green0));
+                titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray0));
+                subtitleView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray1));
+                priceView.setTextColor(ContextCompat.getColor(getContext(), R.color.green0));
             }
 
         }
