@@ -14,7 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
+import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
 import com.dalterel.resumemaker.mode.ResultCode;
 
@@ -89,21 +90,21 @@ public class ProjectExpAct extends BaseAct implements View.OnClickListener {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493018);
+        setContentView(R.layout.project_exp_layout);
 
-        backButton = findViewById(2131296534);
-        saveButton = findViewById(2131296542);
-        startDateText = findViewById(2131296949);
-        endDateText = findViewById(2131296915);
-        titleInput = findViewById(2131296488);
-        subtitleInput = findViewById(2131296487);
-        contentText = findViewById(2131296939);
-        headerTitle = findViewById(2131296954);
-        confirmText = findViewById(2131296944);
-        submitLayout = findViewById(2131296601);
+        backButton = findViewById(R.id.ib_back);
+        saveButton = findViewById(R.id.ib_add_another);
+        startDateText = findViewById(R.id.tv_start_date);
+        endDateText = findViewById(R.id.tv_end_date);
+        titleInput = findViewById(R.id.et_title);
+        subtitleInput = findViewById(R.id.et_sub_title);
+        contentText = findViewById(R.id.tv_content);
+        headerTitle = findViewById(R.id.tv_title);
+        confirmText = findViewById(R.id.tv_save);
+        submitLayout = findViewById(R.id.ll_delete);
 
-        findViewById(2131296613).setOnClickListener(this);
-        findViewById(2131296602).setOnClickListener(this);
+        findViewById(R.id.ll_start_time).setOnClickListener(this);
+        findViewById(R.id.ll_end_time).setOnClickListener(this);
         submitLayout.setOnClickListener(this);
         confirmText.setOnClickListener(this);
         contentText.setOnClickListener(this);
@@ -164,19 +165,19 @@ public class ProjectExpAct extends BaseAct implements View.OnClickListener {
         boolean canFinish = true;
         // Fields are checked in on-screen order, and only the first empty one is reported.
         if (TextHelper.isEmpty(startDateText)) {
-            c_2.b(getString(2131755399));
+            HudUtils.showToast(getString(R.string.select_start_time));
             canFinish = false;
         } else if (TextHelper.isEmpty(endDateText)) {
-            c_2.b(getString(2131755395));
+            HudUtils.showToast(getString(R.string.select_end_time));
             canFinish = false;
         } else if (TextHelper.isEmpty(titleInput)) {
-            c_2.b(getString(2131755143));
+            HudUtils.showToast(getString(R.string.input_pro_post));
             canFinish = false;
         } else if (TextHelper.isEmpty(subtitleInput)) {
-            c_2.b(getString(2131755142));
+            HudUtils.showToast(getString(R.string.input_pro_name));
             canFinish = false;
         } else if (TextHelper.isEmpty(contentText)) {
-            c_2.b(getString(2131755141));
+            HudUtils.showToast(getString(R.string.input_pro_intro));
             canFinish = false;
         }
         if (!canFinish) {
@@ -187,7 +188,7 @@ public class ProjectExpAct extends BaseAct implements View.OnClickListener {
         // Always type 3, with exactly one item, sent in the "update_sub" broadcast.
         model.type = 3L;
         model.name = TextHelper.getTextValue(headerTitle);
-        model.subName = getString(2131755343);
+        model.subName = getString(R.string.pro_exp_detail);
         model.subSubResumeModels = new ArrayList<>();
 
         ResumeModel.SubResumeModel.SubSubResumeModel subModel = new ResumeModel.SubResumeModel.SubSubResumeModel();
@@ -220,36 +221,36 @@ public class ProjectExpAct extends BaseAct implements View.OnClickListener {
     public void onClick(View view) {
         ClickTracker.track(this, view);
         switch (view.getId()) {
-            case 2131296534:
+            case R.id.ib_back:
                 onBackPressed();
                 break;
-            case 2131296944:
+            case R.id.tv_save:
                 shouldRelaunch = false;
                 saveProject();
                 break;
-            case 2131296601:
+            case R.id.ll_delete:
                 ProjectExpDeleteListener deleteListener = new ProjectExpDeleteListener(this);
-                BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, 2131820833);
-                mBottomSheetDialog.setContentView(2131492902);
+                BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
+                mBottomSheetDialog.setContentView(R.layout.delete_dialog_view);
 
-                View cancelDeleteBtn = mBottomSheetDialog.findViewById(2131296910);
-                if (cancelDeleteBtn != null) {
-                    cancelDeleteBtn.setOnClickListener(new SheetOkListener(mBottomSheetDialog, deleteListener));
-                }
-                View confirmDeleteBtn = mBottomSheetDialog.findViewById(2131296904);
+                View confirmDeleteBtn = mBottomSheetDialog.findViewById(R.id.tvOk);
                 if (confirmDeleteBtn != null) {
-                    confirmDeleteBtn.setOnClickListener(new SheetCancelAltListener(mBottomSheetDialog, deleteListener));
+                    confirmDeleteBtn.setOnClickListener(new SheetOkListener(mBottomSheetDialog, deleteListener));
+                }
+                View cancelDeleteBtn = mBottomSheetDialog.findViewById(R.id.tvCancle);
+                if (cancelDeleteBtn != null) {
+                    cancelDeleteBtn.setOnClickListener(new SheetCancelAltListener(mBottomSheetDialog, deleteListener));
                 }
                 mBottomSheetDialog.show();
                 break;
-            case 2131296939:
+            case R.id.tv_content:
                 // The current content is passed in for editing. The edited text comes back through
                 // contentLauncher.
                 contentLauncher.launch(new Intent(this, EditContentAct.class)
                         .putExtra("content", content)
-                        .putExtra("title", getString(2131755344)));
+                        .putExtra("title", getString(R.string.pro_intro)));
                 break;
-            case 2131296542:
+            case R.id.ib_add_another:
                 // With all five fields empty, or nothing changed, the screen moves straight to a
                 // blank form without asking.
                 if (TextHelper.isEmpty(startDateText) && TextHelper.isEmpty(endDateText) && TextHelper.isEmpty(titleInput)
@@ -264,24 +265,24 @@ public class ProjectExpAct extends BaseAct implements View.OnClickListener {
                     return;
                 }
                 ProjectExpSaveListener saveListener = new ProjectExpSaveListener(this);
-                BottomSheetDialog mBottomSheetDialog2 = new BottomSheetDialog(this, 2131820833);
-                mBottomSheetDialog2.setContentView(2131492927);
-                View saveBtn = mBottomSheetDialog2.findViewById(2131296910);
+                BottomSheetDialog mBottomSheetDialog2 = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
+                mBottomSheetDialog2.setContentView(R.layout.is_save_dialog_view);
+                View saveBtn = mBottomSheetDialog2.findViewById(R.id.tvOk);
                 if (saveBtn != null) {
                     saveBtn.setOnClickListener(new SheetConfirmListener(mBottomSheetDialog2, saveListener));
                 }
-                View quitBtn = mBottomSheetDialog2.findViewById(2131296904);
+                View quitBtn = mBottomSheetDialog2.findViewById(R.id.tvCancle);
                 if (quitBtn != null) {
                     quitBtn.setOnClickListener(new SheetCancelListener(mBottomSheetDialog2, saveListener));
                 }
                 mBottomSheetDialog2.show();
                 break;
-            case 2131296613:
+            case R.id.ll_start_time:
                 DatePickerLauncher.show(this, new ProjectExpStartDateListener(this), new ProjectExpPickerDismissListener(this));
                 // Marked as modified as soon as the picker opens, even if no date is then picked.
                 isModified = true;
                 break;
-            case 2131296602:
+            case R.id.ll_end_time:
                 DatePickerLauncher.show(this, new ProjectExpEndDateListener(this), new ProjectExpPickerDismissListener(this));
                 isModified = true;
                 break;

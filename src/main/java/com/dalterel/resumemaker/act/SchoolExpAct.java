@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.HudUtils;
 import com.dalterel.resumemaker.App;
 import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.model.ResumeModel;
@@ -100,22 +100,22 @@ public class SchoolExpAct extends BaseAct implements View.OnClickListener {
     public final void saveEntry() {
         boolean valid = true;
         if (TextHelper.isEmpty(this.titleInput)) {
-            c_2.b(getString(R.string.BHS_WARNING_3));
+            HudUtils.showToast(getString(R.string.BHS_WARNING_3));
             valid = false;
         } else if (TextHelper.isEmpty(this.eduView)) {
-            c_2.b(getString(R.string.SCHOOL_RECORD_TOAST_2));
+            HudUtils.showToast(getString(R.string.SCHOOL_RECORD_TOAST_2));
             valid = false;
         } else if (TextHelper.isEmpty(this.majorInput)) {
-            c_2.b(getString(R.string.BHS_WARNING_1));
+            HudUtils.showToast(getString(R.string.BHS_WARNING_1));
             valid = false;
         } else if (TextHelper.isEmpty(this.startTimeView)) {
-            c_2.b(getString(R.string.BHS_WARNING_4));
+            HudUtils.showToast(getString(R.string.BHS_WARNING_4));
             valid = false;
         } else if (TextHelper.isEmpty(this.endTimeView)) {
-            c_2.b(getString(R.string.BHS_WARNING_2));
+            HudUtils.showToast(getString(R.string.BHS_WARNING_2));
             valid = false;
         } else if (TextHelper.isEmpty(this.contentView)) {
-            c_2.b(getString(R.string.SCHOOL_RECORD_TOAST_1));
+            HudUtils.showToast(getString(R.string.SCHOOL_RECORD_TOAST_1));
             valid = false;
         }
         if (!valid) {
@@ -218,7 +218,7 @@ public class SchoolExpAct extends BaseAct implements View.OnClickListener {
         } else if (id == R.id.isNoLimit) {
             final SchoolExpDeleteCallback deleteCallback = new SchoolExpDeleteCallback(this);
             BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
-            dialog.setContentView(2131492902);
+            dialog.setContentView(R.layout.delete_dialog_view);
             View tvOk = dialog.findViewById(R.id.tvOk);
             if (tvOk != null) {
                 tvOk.setOnClickListener(new SheetOkListener(dialog, deleteCallback));
