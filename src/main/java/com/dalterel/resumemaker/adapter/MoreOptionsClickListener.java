@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.dalterel.resumemaker.R;
 import com.dalterel.resumemaker.act.MyResumeAct;
 import com.dalterel.resumemaker.model.ResumeModel;
 
@@ -29,19 +29,19 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
             MyResumeAct act = (MyResumeAct) context;
             // Dismiss and submit share one MyResumeDeleteCallback bound to this resume.
             MyResumeDeleteCallback callback = new MyResumeDeleteCallback(act, resume);
-            BottomSheetDialog dialog = new BottomSheetDialog(act, 2131820833);
-            dialog.setContentView(2131492902);
-            View dismissView = dialog.findViewById(2131296904);
-            TextView titleView = (AppCompatTextView) dialog.findViewById(2131296953);
+            BottomSheetDialog dialog = new BottomSheetDialog(act, R.style.BottomSheetDialogTheme);
+            dialog.setContentView(R.layout.delete_dialog_view);
+            View dismissView = dialog.findViewById(R.id.tvCancle);
+            TextView titleView = dialog.findViewById(R.id.tv_sheet_message);
             // Each view lookup is null-checked. A missing view is skipped and the sheet is still
             // shown.
             if (titleView != null) {
-                titleView.setText(2131755090);
+                titleView.setText(R.string.delete_resume_tip);
             }
             if (dismissView != null) {
                 dismissView.setOnClickListener(new SheetDismissListener(dialog, callback));
             }
-            View submitView = dialog.findViewById(2131296910);
+            View submitView = dialog.findViewById(R.id.tvOk);
             if (submitView != null) {
                 submitView.setOnClickListener(new SheetSubmitListener(dialog, callback));
             }

@@ -130,37 +130,37 @@ public class ResumePreViewFrg1 extends BaseFrg {
 
         // Section type 4 goes to the experience block. Type 10 goes to the skill block. Type 0 is
         // dropped, and everything else goes to the adapter.
-        ResumeModel.SubResumeModel srm1 = new ResumeModel.SubResumeModel();
-        srm1.type = 4L;
+        ResumeModel.SubResumeModel proSkillProbe = new ResumeModel.SubResumeModel();
+        proSkillProbe.type = 4L;
         // Only the first section of this type is found and removed.
-        int i1 = r.subResumeModels.indexOf(srm1);
-        if (i1 < 0) {
+        int proSkillIndex = r.subResumeModels.indexOf(proSkillProbe);
+        if (proSkillIndex < 0) {
             experienceLayout.setVisibility(View.GONE);
         } else {
             experienceLayout.setVisibility(View.VISIBLE);
-            fillSubItems(experienceLayout, experienceContainer, r.subResumeModels.get(i1));
+            fillSubItems(experienceLayout, experienceContainer, r.subResumeModels.get(proSkillIndex));
             // Removal comes after get and before the next lookup, so each later indexOf runs
             // against the shortened list.
-            r.subResumeModels.remove(i1);
+            r.subResumeModels.remove(proSkillIndex);
         }
 
-        ResumeModel.SubResumeModel srm2 = new ResumeModel.SubResumeModel();
-        srm2.type = 10L;
-        int i2 = r.subResumeModels.indexOf(srm2);
-        if (i2 < 0) {
+        ResumeModel.SubResumeModel certificateProbe = new ResumeModel.SubResumeModel();
+        certificateProbe.type = 10L;
+        int certificateIndex = r.subResumeModels.indexOf(certificateProbe);
+        if (certificateIndex < 0) {
             skillLayout.setVisibility(View.GONE);
         } else {
             // fillSubItems sets the skill block's visibility itself.
-            fillSubItems(skillLayout, skillContainer, r.subResumeModels.get(i2));
-            r.subResumeModels.remove(i2);
+            fillSubItems(skillLayout, skillContainer, r.subResumeModels.get(certificateIndex));
+            r.subResumeModels.remove(certificateIndex);
         }
 
         // Type 0 is shown in neither block nor the list.
-        ResumeModel.SubResumeModel srm3 = new ResumeModel.SubResumeModel();
-        srm3.type = 0L;
-        int i3 = r.subResumeModels.indexOf(srm3);
-        if (i3 >= 0){
-            r.subResumeModels.remove(i3);
+        ResumeModel.SubResumeModel jobWantProbe = new ResumeModel.SubResumeModel();
+        jobWantProbe.type = 0L;
+        int jobWantIndex = r.subResumeModels.indexOf(jobWantProbe);
+        if (jobWantIndex >= 0){
+            r.subResumeModels.remove(jobWantIndex);
         }
 
         // Receives the resume's own list after the removals above, so extracted sections are not

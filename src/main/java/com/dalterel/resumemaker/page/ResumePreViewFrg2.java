@@ -85,12 +85,12 @@ public class ResumePreViewFrg2 extends BaseFrg {
             infoLayout.setVisibility(View.INVISIBLE);
         }
         // 移除类型为 0 的模块
-        ResumeModel.SubResumeModel srm3 = new ResumeModel.SubResumeModel();
-        srm3.type = 0L;
+        ResumeModel.SubResumeModel jobWantProbe = new ResumeModel.SubResumeModel();
+        jobWantProbe.type = 0L;
         // Matches by type only, and only the first type 0 section is removed.
-        int i3 = r.subResumeModels.indexOf(srm3);
-        if (i3 >= 0) {
-            r.subResumeModels.remove(i3);
+        int jobWantIndex = r.subResumeModels.indexOf(jobWantProbe);
+        if (jobWantIndex >= 0) {
+            r.subResumeModels.remove(jobWantIndex);
         }
 
         // Receives the resume's own list after the type 0 removal.

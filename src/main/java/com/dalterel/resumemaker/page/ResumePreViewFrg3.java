@@ -103,14 +103,14 @@ public class ResumePreViewFrg3 extends BaseFrg {
         }
 
         // The probe carries only type, since section equality compares type alone.
-        ResumeModel.SubResumeModel srm1 = new ResumeModel.SubResumeModel();
-        srm1.type = 4L;
-        int i1 = r.subResumeModels.indexOf(srm1);
-        if (i1 < 0) {
+        ResumeModel.SubResumeModel proSkillProbe = new ResumeModel.SubResumeModel();
+        proSkillProbe.type = 4L;
+        int proSkillIndex = r.subResumeModels.indexOf(proSkillProbe);
+        if (proSkillIndex < 0) {
             experienceLayout.setVisibility(View.GONE);
         } else {
             experienceLayout.setVisibility(View.VISIBLE);
-            ResumeModel.SubResumeModel sub = r.subResumeModels.get(i1);
+            ResumeModel.SubResumeModel sub = r.subResumeModels.get(proSkillIndex);
             List<ResumeModel.SubResumeModel.SubSubResumeModel> sList = sub.subSubResumeModels;
             // A type 4 section with no entries still hides the block, overriding the VISIBLE set
             // just above.
@@ -125,15 +125,15 @@ public class ResumePreViewFrg3 extends BaseFrg {
                 }
             }
             // Removed whether or not it had entries, so type 4 never reaches the adapter.
-            r.subResumeModels.remove(i1);
+            r.subResumeModels.remove(proSkillIndex);
         }
 
         // Runs after the type 4 removal, so this index refers to the shortened list.
-        ResumeModel.SubResumeModel srm3 = new ResumeModel.SubResumeModel();
-        srm3.type = 0L;
-        int i3 = r.subResumeModels.indexOf(srm3);
-        if (i3 >= 0) {
-            r.subResumeModels.remove(i3);
+        ResumeModel.SubResumeModel jobWantProbe = new ResumeModel.SubResumeModel();
+        jobWantProbe.type = 0L;
+        int jobWantIndex = r.subResumeModels.indexOf(jobWantProbe);
+        if (jobWantIndex >= 0) {
+            r.subResumeModels.remove(jobWantIndex);
         }
 
         // Receives the resume's own list after both removals.
