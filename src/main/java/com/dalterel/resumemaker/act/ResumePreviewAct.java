@@ -128,8 +128,7 @@ public class ResumePreviewAct extends BaseAct implements View.OnClickListener {
             // Custom enter animation for the dialog, and no exit animation for this screen.
             overridePendingTransition(R.anim.m_activity_jom_in, 0);
         } else if (id == R.id.toggle) {
-            // Each tap switches the thumbnail strip and
-            // swaps the icon to match.
+            // Each tap switches the thumbnail strip and swaps the icon to match.
             if (this.thumbList.getVisibility() == View.VISIBLE) {
                 this.thumbList.setVisibility(View.GONE);
                 this.toggleButton.setImageResource(R.drawable.ic_toggle_open);
