@@ -9,6 +9,6 @@ public final class FlowConfig {
     static {
         DEFAULT_CONCURRENCY = 0;
         // Reads the system property; its value is not kept.
-        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, 2147483647);
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }
