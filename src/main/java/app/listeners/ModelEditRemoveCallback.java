@@ -27,7 +27,7 @@ public final class ModelEditRemoveCallback implements SheetCallback {
         RecyclerArrayAdapter adapter = this.activity.modelAdapter;
         int i = this.position;
         // The item is read before the removal below. The index must line up in both the adapter's
-        // a list and subResumeModels.
+        // items list and subResumeModels.
         ResumeModel.SubResumeModel subResumeModel = (ResumeModel.SubResumeModel) adapter.items.get(i);
         this.activity.resume.unSelectResumeModels.add(subResumeModel);
         ModelEditAct modelEditAct = this.activity;
